@@ -1,0 +1,44 @@
+/*
+ * Stand-in for Minecraft's MinecraftServer (host code that can't be had here): holds its levels;
+ * each tick posts ServerTickEvent START on the Forge bus, ticks the levels, then posts END.
+ */
+package net.minecraft.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+public class MinecraftServer {
+    private final List<ServerLevel> levels = new ArrayList<>();
+    private int tickCount;
+
+    /** Starts the server with one level and makes it the current server. */
+    public MinecraftServer() {
+        levels.add(new ServerLevel(this));
+        ServerLifecycleHooks.setCurrentServer(this);
+    }
+
+    /** getAllLevels */
+    public Iterable<ServerLevel> m_129785_() {
+        return levels;
+    }
+
+    public ServerLevel overworld() {
+        return levels.get(0);
+    }
+
+    public int getTickCount() {
+        return tickCount;
+    }
+
+    public void tickServer() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        tickCount++;
+        for (ServerLevel level : levels) level.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+    }
+}

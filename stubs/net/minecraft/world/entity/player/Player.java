@@ -1,0 +1,22 @@
+/* Stand-in for Minecraft's Player (host code that can't be had here): a living entity with a main-hand item. */
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    private ItemStack mainHand = ItemStack.EMPTY;
+
+    public Player(Level level) {
+        super(level);
+    }
+
+    public ItemStack getMainHandItem() {
+        return mainHand;
+    }
+
+    public void setMainHandItem(ItemStack stack) {
+        this.mainHand = stack;
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Epic Fight's LivingEntityPatch (outside code that can't be had here): Epic Fight's state beside a living entity. */
+package yesman.epicfight.world.capabilities.entitypatch;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingEntityPatch<T extends LivingEntity> {
+    protected final T original;
+
+    public LivingEntityPatch(T original) {
+        this.original = original;
+    }
+
+    public T getOriginal() {
+        return original;
+    }
+}

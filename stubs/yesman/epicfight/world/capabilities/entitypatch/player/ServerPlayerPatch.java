@@ -1,0 +1,22 @@
+/* Stand-in for Epic Fight's ServerPlayerPatch (outside code that can't be had here): a server player's patch with its skill slots. */
+package yesman.epicfight.world.capabilities.entitypatch.player;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import net.minecraft.server.level.ServerPlayer;
+
+import yesman.epicfight.skill.SkillContainer;
+import yesman.epicfight.skill.SkillSlots;
+
+public class ServerPlayerPatch extends PlayerPatch<ServerPlayer> {
+    private final Map<SkillSlots, SkillContainer> skills = new EnumMap<>(SkillSlots.class);
+
+    public ServerPlayerPatch(ServerPlayer original) {
+        super(original);
+    }
+
+    public SkillContainer getSkill(SkillSlots slot) {
+        return skills.computeIfAbsent(slot, s -> new SkillContainer(this));
+    }
+}
