@@ -8,8 +8,6 @@ import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
-    ResourceLocation getRegistryName();
-
     void register(ResourceLocation name, V value);
 
     V getValue(ResourceLocation name);
@@ -17,13 +15,8 @@ public interface IForgeRegistry<V> {
     Set<ResourceLocation> getKeys();
 
     static <V> IForgeRegistry<V> create(String name) {
-        ResourceLocation registryName = new ResourceLocation(name);
         Map<ResourceLocation, V> entries = new LinkedHashMap<>();
         return new IForgeRegistry<>() {
-            public ResourceLocation getRegistryName() {
-                return registryName;
-            }
-
             public void register(ResourceLocation key, V value) {
                 if (entries.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration " + key + " in " + name);
             }

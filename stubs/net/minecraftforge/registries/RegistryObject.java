@@ -18,10 +18,6 @@ public class RegistryObject<T> implements Supplier<T> {
         return id;
     }
 
-    public boolean isPresent() {
-        return registry.getValue(id) != null;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public T get() {

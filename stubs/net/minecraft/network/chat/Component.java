@@ -4,12 +4,12 @@ package net.minecraft.network.chat;
 public interface Component {
     /** translatable */
     static MutableComponent m_237115_(String key) {
-        return new MutableComponent(key, true);
+        return new MutableComponent(key);
     }
 
     /** literal */
     static MutableComponent m_237113_(String text) {
-        return new MutableComponent(text, false);
+        return new MutableComponent(text);
     }
 
     String getString();

@@ -8,13 +8,11 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final String contents;
-    private final boolean translatable;
     private ChatFormatting color;
     private final List<Component> siblings = new ArrayList<>();
 
-    MutableComponent(String contents, boolean translatable) {
+    MutableComponent(String contents) {
         this.contents = contents;
-        this.translatable = translatable;
     }
 
     /** withStyle */
@@ -27,10 +25,6 @@ public class MutableComponent implements Component {
     public MutableComponent m_7220_(Component sibling) {
         siblings.add(sibling);
         return this;
-    }
-
-    public boolean isTranslatable() {
-        return translatable;
     }
 
     public ChatFormatting getColor() {

@@ -39,8 +39,4 @@ public class StaticAnimation {
     public float getTotalTime() {
         return totalTime;
     }
-
-    public AnimationManager.AnimationAccessor<?> getAccessor() {
-        return accessor;
-    }
 }
