@@ -6,10 +6,19 @@
  * one level. The mod is loaded once per run; each load() starts a new server.
  *
  * Usage: Loader [ticks]   loads the mod, prints what it registered, then runs the server ticks.
+ *        Loader use SKILL [STATE...] KEY...
+ *                         a player in the level uses one combo skill: each key (key1, key1_2, key2,
+ *                         key3, key4) is pressed once the node before it has played out, and what
+ *                         each tick did is printed. STATE is any of: jump (off the ground), sprint,
+ *                         stack=N, cooldown=N (ticks), mana=N, item=ID (lament_of_the_moon,
+ *                         lament_of_the_moon_level_one/two/three, or any other for a plain item),
+ *                         form=N (the held item's manifestation), target (a mob two blocks ahead,
+ *                         set as the player's target).
  */
 package host;
 
 import java.io.IOException;
+import java.io.PrintStream;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
@@ -23,10 +32,23 @@ import java.util.Set;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import com.gametechbc.traveloptics.data_manager.WeaponFormManager;
+import com.gametechbc.traveloptics.item.bossweapon.lament_of_the_moon.LamentOfTheMoonItem;
+import com.gametechbc.traveloptics.item.bossweapon.lament_of_the_moon.LamentOfTheMoonLevelOneItem;
+import com.gametechbc.traveloptics.item.bossweapon.lament_of_the_moon.LamentOfTheMoonLevelThreeItem;
+import com.gametechbc.traveloptics.item.bossweapon.lament_of_the_moon.LamentOfTheMoonLevelTwoItem;
+import com.p1nero.invincible.capability.InvinciblePlayer;
 import com.p1nero.invincible.skill.ComboBasicAttack;
 
+import io.redspace.ironsspellbooks.api.magic.MagicData;
+
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -41,7 +63,10 @@ import yesman.epicfight.api.animation.types.AttackAnimation;
 import yesman.epicfight.api.animation.types.StaticAnimation;
 import yesman.epicfight.api.forgeevent.SkillBuildEvent;
 import yesman.epicfight.skill.Skill;
+import yesman.epicfight.skill.SkillContainer;
 import yesman.epicfight.skill.SkillManager;
+import yesman.epicfight.skill.SkillSlots;
+import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 
 public final class Loader {
     public static final String MOD_PACKAGE = "com.pelrelor.wo_traveloptics";
@@ -107,7 +132,65 @@ public final class Loader {
         }
     }
 
+    /**
+     * A new server with a player who holds the named combo skill in the weapon-innate slot, in the
+     * given state, presses the keys in turn. Returns the player's patch; the level keeps the records.
+     */
+    public static ServerPlayerPatch use(List<String> args, PrintStream out) {
+        MinecraftServer server = load();
+        ServerLevel level = server.overworld();
+        ServerPlayer player = new ServerPlayer(level);
+        ServerPlayerPatch patch = new ServerPlayerPatch(player);
+        String name = args.get(0).contains(":") ? args.get(0) : new ResourceLocation("wo_traveloptics", args.get(0)).toString();
+        if (!(SkillManager.getSkill(name) instanceof ComboBasicAttack combo)) throw new IllegalArgumentException("No combo skill " + name);
+        SkillContainer container = patch.getSkill(SkillSlots.WEAPON_INNATE);
+        container.setSkill(combo);
+        level.addFreshEntity(player);
+        List<String> keys = new ArrayList<>();
+        for (String word : args.subList(1, args.size())) {
+            String value = word.substring(word.indexOf('=') + 1);
+            switch (word.contains("=") ? word.substring(0, word.indexOf('=')) : word) {
+                case "jump" -> player.setOnGround(false);
+                case "sprint" -> player.setSprinting(true);
+                case "stack" -> combo.setStackSynchronize(container, Integer.parseInt(value));
+                case "cooldown" -> InvinciblePlayer.get(patch).setCooldown(Integer.parseInt(value));
+                case "mana" -> MagicData.getPlayerMagicData(player).setMana(Float.parseFloat(value));
+                case "item" -> player.setMainHandItem(new ItemStack(switch (value) {
+                    case "lament_of_the_moon" -> new LamentOfTheMoonItem();
+                    case "lament_of_the_moon_level_one" -> new LamentOfTheMoonLevelOneItem();
+                    case "lament_of_the_moon_level_two" -> new LamentOfTheMoonLevelTwoItem();
+                    case "lament_of_the_moon_level_three" -> new LamentOfTheMoonLevelThreeItem();
+                    default -> new Item();
+                }));
+                case "form" -> player.getMainHandItem().getOrCreateTag().putInt(WeaponFormManager.TAG, Integer.parseInt(value));
+                case "target" -> {
+                    LivingEntity target = new LivingEntity(level);
+                    target.setPos(0, 0, 2);
+                    level.addFreshEntity(target);
+                    patch.setTarget(target);
+                }
+                default -> keys.add(word);
+            }
+        }
+        int printed = level.getRecords().size();
+        for (String key : keys) {
+            combo.press(patch, key);
+            do {
+                for (; printed < level.getRecords().size(); printed++) out.printf("[%3d] %s%n", server.getTickCount(), level.getRecords().get(printed));
+                if (!InvinciblePlayer.get(patch).isPlaying()) break;
+                server.tickServer();
+            } while (true);
+        }
+        out.printf("Stack %d, cooldown %d, mana %.1f, health %.1f%n", container.getStack(), InvinciblePlayer.get(patch).getCooldown(),
+                MagicData.getPlayerMagicData(player).getMana(), player.getHealth());
+        return patch;
+    }
+
     public static void main(String[] args) {
+        if (args.length > 0 && args[0].equals("use")) {
+            use(List.of(args).subList(1, args.length), System.out);
+            return;
+        }
         MinecraftServer server = load();
         System.out.println("Mob effects:");
         ForgeRegistries.MOB_EFFECTS.getKeys().forEach(key -> System.out.println("  " + key));

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Minecraft's MinecraftServer (host code that can't be had here): holds its levels;
  * each tick posts ServerTickEvent START on the Forge bus, ticks the levels, then posts END.
+ * Commands are not parsed here: each one run is recorded in the level of its source.
  */
 package net.minecraft.server;
 
@@ -8,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -33,6 +35,10 @@ public class MinecraftServer {
 
     public int getTickCount() {
         return tickCount;
+    }
+
+    public void runCommand(Entity source, String command) {
+        source.level().record("command as " + source.getClass().getSimpleName() + ": " + command);
     }
 
     public void tickServer() {

@@ -1,4 +1,4 @@
-/* Stand-in for Epic Fight's Skill (outside code that can't be had here): a named skill built from its builder. */
+/* Stand-in for Epic Fight's Skill (outside code that can't be had here): a named skill built from its builder, updated on each tick of its player. */
 package yesman.epicfight.skill;
 
 import net.minecraft.resources.ResourceLocation;
@@ -20,8 +20,14 @@ public class Skill {
         return "skill." + registryName.getNamespace() + "." + registryName.getPath();
     }
 
+    /** Sets the stack (the client is told of it in the real game); the change is recorded in the player's level. */
     public void setStackSynchronize(SkillContainer container, int value) {
+        container.getExecutor().getOriginal().level().record("stack " + container.getStack() + " -> " + value);
         container.setStack(value);
+    }
+
+    /** Called for the skill in each slot on every tick of its player. */
+    public void updateContainer(SkillContainer container) {
     }
 
     public static class Builder<T extends Skill> {

@@ -1,10 +1,18 @@
 /*
- * Stand-in for Minecraft's Entity (host code that can't be had here): a position, rotation and
- * level, alive until discarded. Methods carry the SRG or mapped names that the code calls.
+ * Stand-in for Minecraft's Entity (host code that can't be had here): a position, rotation, motion
+ * and size in a level, alive until discarded. Methods carry the SRG or mapped names that the code
+ * calls. Its text lists the fields its subclasses keep, so what the code set on an entity shows.
  */
 package net.minecraft.world.entity;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.StringJoiner;
+
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class Entity {
@@ -12,7 +20,12 @@ public class Entity {
     private double x, y, z;
     private float yRot, xRot;
     public float yRotO, xRotO;
+    private Vec3 deltaMovement = new Vec3(0, 0, 0);
+    protected float width = 0.5F, height = 0.5F, eyeHeight = 0.25F;
+    private boolean onGround = true, sprinting;
     private boolean removed;
+    private final RandomSource random = RandomSource.create();
+    private Runnable ticker;
     public int tickCount;
 
     public Entity(Level level) {
@@ -49,6 +62,10 @@ public class Entity {
         this.z = z;
     }
 
+    public void setPos(Vec3 position) {
+        setPos(position.x, position.y, position.z);
+    }
+
     public void m_6034_(double x, double y, double z) {
         setPos(x, y, z);
     }
@@ -73,6 +90,69 @@ public class Entity {
         this.xRot = xRot;
     }
 
+    public float getEyeHeight() {
+        return eyeHeight;
+    }
+
+    public Vec3 getEyePosition() {
+        return new Vec3(x, y + eyeHeight, z);
+    }
+
+    /** The unit vector the entity looks along: yaw 0 faces +Z, yaw 90 faces -X, pitch -90 faces up. */
+    public Vec3 getViewVector(float partialTick) {
+        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
+        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
+    public Vec3 getLookAngle() {
+        return getViewVector(1.0F);
+    }
+
+    public AABB getBoundingBox() {
+        return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
+    }
+
+    public float distanceTo(Entity other) {
+        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
+        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+
+    public Vec3 getDeltaMovement() {
+        return deltaMovement;
+    }
+
+    public void setDeltaMovement(Vec3 deltaMovement) {
+        this.deltaMovement = deltaMovement;
+    }
+
+    public boolean onGround() {
+        return onGround;
+    }
+
+    public void setOnGround(boolean onGround) {
+        this.onGround = onGround;
+    }
+
+    public boolean isSprinting() {
+        return sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    public boolean isAlliedTo(Entity other) {
+        return false;
+    }
+
+    public RandomSource getRandom() {
+        return random;
+    }
+
+    public DamageSources damageSources() {
+        return new DamageSources();
+    }
+
     public boolean isAlive() {
         return !removed;
     }
@@ -89,13 +169,34 @@ public class Entity {
         removed = true;
     }
 
-    /** One game tick; subclasses add their own behaviour. */
+    /** Stands for a capability attached to the entity that is ticked with it (Epic Fight's patch). */
+    public void attachTicker(Runnable ticker) {
+        this.ticker = ticker;
+    }
+
+    /** One game tick: the attached capability ticks, then the entity moves by its motion. */
     public void tick() {
         tickCount++;
+        if (ticker != null) ticker.run();
+        setPos(x + deltaMovement.x, y + deltaMovement.y, z + deltaMovement.z);
     }
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + position();
+        StringJoiner text = new StringJoiner(", ", getClass().getSimpleName() + position() + " ", "").setEmptyValue(getClass().getSimpleName() + position());
+        for (Class<?> type = getClass(); type != Entity.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) continue;
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(this);
+                    text.add(field.getName() + "=" + (value instanceof Entity entity ? entity.getClass().getSimpleName()
+                            : value instanceof Float number ? String.format("%.2f", number) : value));
+                } catch (ReflectiveOperationException | RuntimeException e) {
+                    text.add(field.getName() + "=?");
+                }
+            }
+        }
+        return text.toString();
     }
 }

@@ -1,10 +1,17 @@
-/* Stand-in for Minecraft's LivingEntity (host code that can't be had here): an entity with health. */
+/* Stand-in for Minecraft's LivingEntity (host code that can't be had here): an entity with health, attributes and effects; hurts and effects are recorded in its level. */
 package net.minecraft.world.entity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
     private float health = 20.0F;
+    private final List<MobEffectInstance> effects = new ArrayList<>();
 
     public LivingEntity(Level level) {
         super(level);
@@ -16,6 +23,27 @@ public class LivingEntity extends Entity {
 
     public void setHealth(float health) {
         this.health = health;
+    }
+
+    /** No modifiers are kept here, so each attribute has its default value. */
+    public double getAttributeValue(Attribute attribute) {
+        return attribute.getDefaultValue();
+    }
+
+    public boolean addEffect(MobEffectInstance effect) {
+        effects.add(effect);
+        level().record(getClass().getSimpleName() + " effect " + effect);
+        return true;
+    }
+
+    public List<MobEffectInstance> getActiveEffects() {
+        return effects;
+    }
+
+    public boolean hurt(DamageSource source, float amount) {
+        health -= amount;
+        level().record(String.format("%s hurt %.2f (%s)", getClass().getSimpleName(), amount, source));
+        return true;
     }
 
     @Override

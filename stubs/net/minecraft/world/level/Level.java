@@ -1,21 +1,30 @@
-/* Stand-in for Minecraft's Level (host code that can't be had here): holds its entities and ticks them. */
+/*
+ * Stand-in for Minecraft's Level (host code that can't be had here): holds its entities and ticks
+ * them. The ground is flat: blocks below y = 0 are stone, the rest air. What happens in the level
+ * (entities added, particles, sounds, commands, hurts, effects, stack changes) is kept as records.
+ */
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 
 public class Level {
     public final boolean isClientSide;
     public final boolean f_46443_;
     private final List<Entity> entities = new ArrayList<>();
+    private final List<String> records = new ArrayList<>();
 
     public Level(boolean isClientSide) {
         this.isClientSide = this.f_46443_ = isClientSide;
     }
 
     public boolean addFreshEntity(Entity entity) {
+        record("add " + entity);
         return entities.add(entity);
     }
 
@@ -25,6 +34,22 @@ public class Level {
 
     public List<Entity> getEntities() {
         return entities;
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
+        return entities.stream().filter(e -> type.isInstance(e) && !e.m_213877_() && e.getBoundingBox().intersects(box)).map(type::cast).toList();
+    }
+
+    public BlockState getBlockState(BlockPos pos) {
+        return pos.y() < 0 ? BlockState.STONE : BlockState.AIR;
+    }
+
+    public void record(String line) {
+        records.add(line);
+    }
+
+    public List<String> getRecords() {
+        return records;
     }
 
     /** Ticks every entity still present, then drops the removed ones. */

@@ -15,6 +15,37 @@ public class Vec3 {
         this.z = this.f_82481_ = z;
     }
 
+    public Vec3 add(double dx, double dy, double dz) {
+        return new Vec3(x + dx, y + dy, z + dz);
+    }
+
+    public Vec3 add(Vec3 other) {
+        return add(other.x, other.y, other.z);
+    }
+
+    public Vec3 subtract(Vec3 other) {
+        return add(-other.x, -other.y, -other.z);
+    }
+
+    public Vec3 scale(double factor) {
+        return new Vec3(x * factor, y * factor, z * factor);
+    }
+
+    public double length() {
+        return Math.sqrt(x * x + y * y + z * z);
+    }
+
+    public Vec3 normalize() {
+        double length = length();
+        return length < 1.0E-4 ? new Vec3(0, 0, 0) : scale(1 / length);
+    }
+
+    /** Turns the vector about the Y axis by the angle in radians. */
+    public Vec3 yRot(float angle) {
+        double cos = Math.cos(angle), sin = Math.sin(angle);
+        return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
+    }
+
     public double horizontalDistance() {
         return Math.sqrt(x * x + z * z);
     }

@@ -23,6 +23,16 @@ public class AnimationManager {
         return REGISTRY;
     }
 
+    /**
+     * An animation of another mod, which can't be had here: known by name only, with a plain
+     * length of two seconds that covers the event times the combos give it. Not registered.
+     */
+    public static AnimationAccessor<StaticAnimation> external(String name) {
+        AnimationAccessor<StaticAnimation> accessor = new AnimationAccessor<>(new ResourceLocation(name.substring(0, name.indexOf(':')), name.substring(name.indexOf(':') + 1)));
+        accessor.animation = new StaticAnimation(0.15F, 2.0F, accessor, null);
+        return accessor;
+    }
+
     public static class AnimationAccessor<A extends StaticAnimation> implements Supplier<A> {
         private final ResourceLocation registryName;
         private A animation;

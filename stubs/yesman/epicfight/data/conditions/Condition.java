@@ -7,13 +7,20 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.nbt.CompoundTag;
 
 public interface Condition<T> {
-    Condition<T> read(CompoundTag tag);
+    /** Conditions built in code keep their values as they are. */
+    default Condition<T> read(CompoundTag tag) {
+        return this;
+    }
 
-    CompoundTag serializePredicate();
+    default CompoundTag serializePredicate() {
+        return new CompoundTag();
+    }
 
     boolean predicate(T target);
 
-    List<ParameterEditor> getAcceptingParameters(Screen screen);
+    default List<ParameterEditor> getAcceptingParameters(Screen screen) {
+        return List.of();
+    }
 
     /** An editor widget for one parameter; no screen is shown here. */
     class ParameterEditor {

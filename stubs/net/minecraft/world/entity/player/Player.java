@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Player (host code that can't be had here): a living entity with a main-hand item. */
+/* Stand-in for Minecraft's Player (host code that can't be had here): a living entity of player size with a main-hand item. */
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -10,6 +10,9 @@ public class Player extends LivingEntity {
 
     public Player(Level level) {
         super(level);
+        width = 0.6F;
+        height = 1.8F;
+        eyeHeight = 1.62F;
     }
 
     public ItemStack getMainHandItem() {

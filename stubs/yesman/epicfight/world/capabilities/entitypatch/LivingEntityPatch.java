@@ -5,6 +5,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class LivingEntityPatch<T extends LivingEntity> {
     protected final T original;
+    private LivingEntity target;
 
     public LivingEntityPatch(T original) {
         this.original = original;
@@ -12,5 +13,18 @@ public class LivingEntityPatch<T extends LivingEntity> {
 
     public T getOriginal() {
         return original;
+    }
+
+    public LivingEntity getTarget() {
+        return target;
+    }
+
+    public void setTarget(LivingEntity target) {
+        this.target = target;
+    }
+
+    /** No damage bonuses are kept here, so the base damage stands. */
+    public float getModifiedBaseDamage(float baseDamage) {
+        return baseDamage;
     }
 }

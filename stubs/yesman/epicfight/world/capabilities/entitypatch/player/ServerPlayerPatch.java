@@ -1,4 +1,4 @@
-/* Stand-in for Epic Fight's ServerPlayerPatch (outside code that can't be had here): a server player's patch with its skill slots. */
+/* Stand-in for Epic Fight's ServerPlayerPatch (outside code that can't be had here): a server player's patch with its skill slots, ticked with its player. */
 package yesman.epicfight.world.capabilities.entitypatch.player;
 
 import java.util.EnumMap;
@@ -14,9 +14,16 @@ public class ServerPlayerPatch extends PlayerPatch<ServerPlayer> {
 
     public ServerPlayerPatch(ServerPlayer original) {
         super(original);
+        original.attachTicker(this::tick);
     }
 
     public SkillContainer getSkill(SkillSlots slot) {
         return skills.computeIfAbsent(slot, s -> new SkillContainer(this));
+    }
+
+    public void tick() {
+        for (SkillContainer container : skills.values()) {
+            if (container.getSkill() != null) container.getSkill().updateContainer(container);
+        }
     }
 }

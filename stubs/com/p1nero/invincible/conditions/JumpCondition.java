@@ -1,0 +1,12 @@
+/* Stand-in for Invincible's JumpCondition (outside code that can't be had here): holds while the entity is off the ground. */
+package com.p1nero.invincible.conditions;
+
+import yesman.epicfight.data.conditions.Condition;
+import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
+
+public class JumpCondition implements Condition<LivingEntityPatch<?>> {
+    @Override
+    public boolean predicate(LivingEntityPatch<?> patch) {
+        return !patch.getOriginal().onGround();
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Epic Fight DD's DawnDayAnimations (outside code that can't be had here): the animations the combos play, known by name only (see AnimationManager.external). */
+package net.epicfight_dd.gameasset.animation;
+
+import yesman.epicfight.api.animation.AnimationManager;
+import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
+import yesman.epicfight.api.animation.types.StaticAnimation;
+
+public class DawnDayAnimations {
+    public static final AnimationAccessor<StaticAnimation> BACKHAND_BLADE_AUTO1 = AnimationManager.external("epicfight_dd:backhand_blade_auto1");
+    public static final AnimationAccessor<StaticAnimation> HOOKCLAWS_ONEHAND_AUTO2 = AnimationManager.external("epicfight_dd:hookclaws_onehand_auto2");
+    public static final AnimationAccessor<StaticAnimation> LIGHTGREATSWORD_SWORD_ATT2 = AnimationManager.external("epicfight_dd:lightgreatsword_sword_att2");
+    public static final AnimationAccessor<StaticAnimation> REVENANT_AUTO1 = AnimationManager.external("epicfight_dd:revenant_auto1");
+    public static final AnimationAccessor<StaticAnimation> REVENANT_AUTO2 = AnimationManager.external("epicfight_dd:revenant_auto2");
+    public static final AnimationAccessor<StaticAnimation> SCYTHE_AUTO1 = AnimationManager.external("epicfight_dd:scythe_auto1");
+    public static final AnimationAccessor<StaticAnimation> SCYTHE_AUTO3 = AnimationManager.external("epicfight_dd:scythe_auto3");
+}

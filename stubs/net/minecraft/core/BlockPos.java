@@ -1,0 +1,18 @@
+/* Stand-in for Minecraft's BlockPos (host code that can't be had here): a block's whole-number position. */
+package net.minecraft.core;
+
+import net.minecraft.world.phys.Vec3;
+
+public record BlockPos(int x, int y, int z) {
+    public static BlockPos containing(Vec3 position) {
+        return new BlockPos((int) Math.floor(position.x), (int) Math.floor(position.y), (int) Math.floor(position.z));
+    }
+
+    public BlockPos below() {
+        return new BlockPos(x, y - 1, z);
+    }
+
+    public BlockPos above() {
+        return new BlockPos(x, y + 1, z);
+    }
+}

@@ -1,0 +1,24 @@
+/* Stand-in for Minecraft's RandomSource (host code that can't be had here): a random number source. */
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+    private final Random random = new Random();
+
+    public static RandomSource create() {
+        return new RandomSource();
+    }
+
+    public int nextInt(int bound) {
+        return random.nextInt(bound);
+    }
+
+    public float nextFloat() {
+        return random.nextFloat();
+    }
+
+    public double nextGaussian() {
+        return random.nextGaussian();
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for WOM's AnimsAgony (outside code that can't be had here): the animations the combos play, known by name only (see AnimationManager.external). */
+package reascer.wom.gameasset.animations.weapons;
+
+import yesman.epicfight.api.animation.AnimationManager;
+import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
+import yesman.epicfight.api.animation.types.StaticAnimation;
+
+public class AnimsAgony {
+    public static final AnimationAccessor<StaticAnimation> AGONY_AUTO_3 = AnimationManager.external("wom:agony_auto_3");
+    public static final AnimationAccessor<StaticAnimation> AGONY_CLAWSTRIKE = AnimationManager.external("wom:agony_clawstrike");
+    public static final AnimationAccessor<StaticAnimation> AGONY_COUNTER = AnimationManager.external("wom:agony_counter");
+    public static final AnimationAccessor<StaticAnimation> AGONY_RISING_EAGLE = AnimationManager.external("wom:agony_rising_eagle");
+}
