@@ -8,8 +8,16 @@ public record BlockPos(int x, int y, int z) {
         return new BlockPos((int) Math.floor(position.x), (int) Math.floor(position.y), (int) Math.floor(position.z));
     }
 
+    public static BlockPos m_274446_(Vec3 position) {
+        return containing(position);
+    }
+
     public BlockPos below() {
         return new BlockPos(x, y - 1, z);
+    }
+
+    public BlockPos m_7495_() {
+        return below();
     }
 
     public BlockPos above() {

@@ -15,4 +15,8 @@ public class Mth {
     public static double atan2(double y, double x) {
         return Math.atan2(y, x);
     }
+
+    public static double m_14136_(double y, double x) {
+        return atan2(y, x);
+    }
 }

@@ -18,6 +18,10 @@ public class RandomSource {
         return random.nextFloat();
     }
 
+    public float m_188501_() {
+        return nextFloat();
+    }
+
     public double nextGaussian() {
         return random.nextGaussian();
     }

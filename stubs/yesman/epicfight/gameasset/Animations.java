@@ -7,8 +7,10 @@ import yesman.epicfight.api.animation.types.StaticAnimation;
 
 public class Animations {
     public static final AnimationAccessor<StaticAnimation> BIPED_COMMON_NEUTRALIZED = AnimationManager.external("epicfight:biped_common_neutralized");
+    public static final AnimationAccessor<StaticAnimation> BIPED_MOB_SPEAR_TWOHAND3 = AnimationManager.external("epicfight:biped_mob_spear_twohand3");
     public static final AnimationAccessor<StaticAnimation> DAGGER_DUAL_AUTO2 = AnimationManager.external("epicfight:dagger_dual_auto2");
     public static final AnimationAccessor<StaticAnimation> EVERLASTING_ALLEGIANCE_CALL = AnimationManager.external("epicfight:everlasting_allegiance_call");
+    public static final AnimationAccessor<StaticAnimation> EVERLASTING_ALLEGIANCE_CATCH = AnimationManager.external("epicfight:everlasting_allegiance_catch");
     public static final AnimationAccessor<StaticAnimation> FIST_AIR_SLASH = AnimationManager.external("epicfight:fist_air_slash");
     public static final AnimationAccessor<StaticAnimation> FIST_AUTO1 = AnimationManager.external("epicfight:fist_auto1");
     public static final AnimationAccessor<StaticAnimation> FIST_AUTO2 = AnimationManager.external("epicfight:fist_auto2");

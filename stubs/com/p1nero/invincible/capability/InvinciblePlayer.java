@@ -1,7 +1,7 @@
 /*
  * Stand-in for Invincible's per-player combo state (outside code that can't be had here). It plays
  * a combo: a key press picks the next node, and each server tick advances the playing node's
- * animation, fires its events as their times pass and counts the combo cooldown down.
+ * animation, fires its events as their times pass (period events on each tick of their period) and counts the combo cooldown down.
  */
 package com.p1nero.invincible.capability;
 
@@ -74,8 +74,8 @@ public class InvinciblePlayer {
         float from = elapsed;
         elapsed += speed * TICK_SECONDS;
         for (TimeStampedEvent event : playing.getTimeEvents()) {
-            if (event.getTime() >= from && event.getTime() < elapsed && event.getTime() < animation.getTotalTime()) {
-                patch.getOriginal().level().record(String.format("  %.2fs event", event.getTime()));
+            if (event.isDue(from, elapsed) && event.getTime() < animation.getTotalTime()) {
+                patch.getOriginal().level().record("  " + event);
                 event.fire(patch, this);
             }
         }

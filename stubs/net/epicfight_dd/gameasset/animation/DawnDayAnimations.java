@@ -7,6 +7,7 @@ import yesman.epicfight.api.animation.types.StaticAnimation;
 
 public class DawnDayAnimations {
     public static final AnimationAccessor<StaticAnimation> BACKHAND_BLADE_AUTO1 = AnimationManager.external("epicfight_dd:backhand_blade_auto1");
+    public static final AnimationAccessor<StaticAnimation> GLORIA_AUTO1 = AnimationManager.external("epicfight_dd:gloria_auto1");
     public static final AnimationAccessor<StaticAnimation> HOOKCLAWS_ONEHAND_AUTO2 = AnimationManager.external("epicfight_dd:hookclaws_onehand_auto2");
     public static final AnimationAccessor<StaticAnimation> LIGHTGREATSWORD_SWORD_ATT2 = AnimationManager.external("epicfight_dd:lightgreatsword_sword_att2");
     public static final AnimationAccessor<StaticAnimation> REVENANT_AUTO1 = AnimationManager.external("epicfight_dd:revenant_auto1");

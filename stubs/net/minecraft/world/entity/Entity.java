@@ -36,6 +36,10 @@ public class Entity {
         return level;
     }
 
+    public Level m_9236_() {
+        return level;
+    }
+
     public Vec3 position() {
         return new Vec3(x, y, z);
     }
@@ -56,6 +60,18 @@ public class Entity {
         return z;
     }
 
+    public double m_20185_() {
+        return x;
+    }
+
+    public double m_20186_() {
+        return y;
+    }
+
+    public double m_20189_() {
+        return z;
+    }
+
     public void setPos(double x, double y, double z) {
         this.x = x;
         this.y = y;
@@ -64,6 +80,21 @@ public class Entity {
 
     public void setPos(Vec3 position) {
         setPos(position.x, position.y, position.z);
+    }
+
+    /** setPos */
+    public void m_146884_(Vec3 position) {
+        setPos(position);
+    }
+
+    /** moveTo */
+    public void m_20219_(Vec3 position) {
+        setPos(position);
+    }
+
+    /** setPosRaw */
+    public void m_20343_(double x, double y, double z) {
+        setPos(x, y, z);
     }
 
     public void m_6034_(double x, double y, double z) {
@@ -82,7 +113,15 @@ public class Entity {
         this.yRot = yRot;
     }
 
+    public void m_146922_(float yRot) {
+        setYRot(yRot);
+    }
+
     public float getXRot() {
+        return xRot;
+    }
+
+    public float m_146909_() {
         return xRot;
     }
 
@@ -90,12 +129,24 @@ public class Entity {
         this.xRot = xRot;
     }
 
+    public void m_146926_(float xRot) {
+        setXRot(xRot);
+    }
+
     public float getEyeHeight() {
+        return eyeHeight;
+    }
+
+    public float m_20192_() {
         return eyeHeight;
     }
 
     public Vec3 getEyePosition() {
         return new Vec3(x, y + eyeHeight, z);
+    }
+
+    public Vec3 m_146892_() {
+        return getEyePosition();
     }
 
     /** The unit vector the entity looks along: yaw 0 faces +Z, yaw 90 faces -X, pitch -90 faces up. */
@@ -104,7 +155,20 @@ public class Entity {
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
+    public Vec3 m_20252_(float partialTick) {
+        return getViewVector(partialTick);
+    }
+
     public Vec3 getLookAngle() {
+        return getViewVector(1.0F);
+    }
+
+    public Vec3 m_20154_() {
+        return getLookAngle();
+    }
+
+    /** getForward: the direction of the entity's rotation. */
+    public Vec3 m_20156_() {
         return getViewVector(1.0F);
     }
 
@@ -146,6 +210,10 @@ public class Entity {
     }
 
     public RandomSource getRandom() {
+        return random;
+    }
+
+    public RandomSource m_217043_() {
         return random;
     }
 

@@ -30,6 +30,10 @@ public class LivingEntity extends Entity {
         return attribute.getDefaultValue();
     }
 
+    public double m_21133_(Attribute attribute) {
+        return getAttributeValue(attribute);
+    }
+
     public boolean addEffect(MobEffectInstance effect) {
         effects.add(effect);
         level().record(getClass().getSimpleName() + " effect " + effect);

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -42,6 +43,15 @@ public class Level {
 
     public BlockState getBlockState(BlockPos pos) {
         return pos.y() < 0 ? BlockState.STONE : BlockState.AIR;
+    }
+
+    public BlockState m_8055_(BlockPos pos) {
+        return getBlockState(pos);
+    }
+
+    /** addParticle: shown only to a client's own level; recorded here wherever it is called. */
+    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+        record(String.format("addParticle %s at (%.2f, %.2f, %.2f) motion (%.2f, %.2f, %.2f)", particle, x, y, z, dx, dy, dz));
     }
 
     public void record(String line) {

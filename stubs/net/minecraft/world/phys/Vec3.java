@@ -19,8 +19,16 @@ public class Vec3 {
         return new Vec3(x + dx, y + dy, z + dz);
     }
 
+    public Vec3 m_82520_(double dx, double dy, double dz) {
+        return add(dx, dy, dz);
+    }
+
     public Vec3 add(Vec3 other) {
         return add(other.x, other.y, other.z);
+    }
+
+    public Vec3 m_82549_(Vec3 other) {
+        return add(other);
     }
 
     public Vec3 subtract(Vec3 other) {
@@ -29,6 +37,11 @@ public class Vec3 {
 
     public Vec3 scale(double factor) {
         return new Vec3(x * factor, y * factor, z * factor);
+    }
+
+    /** multiply */
+    public Vec3 m_82542_(double fx, double fy, double fz) {
+        return new Vec3(x * fx, y * fy, z * fz);
     }
 
     public double length() {
@@ -40,10 +53,18 @@ public class Vec3 {
         return length < 1.0E-4 ? new Vec3(0, 0, 0) : scale(1 / length);
     }
 
+    public Vec3 m_82541_() {
+        return normalize();
+    }
+
     /** Turns the vector about the Y axis by the angle in radians. */
     public Vec3 yRot(float angle) {
         double cos = Math.cos(angle), sin = Math.sin(angle);
         return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
+    }
+
+    public Vec3 m_82524_(float angle) {
+        return yRot(angle);
     }
 
     public double horizontalDistance() {

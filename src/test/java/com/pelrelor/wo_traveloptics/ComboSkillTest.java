@@ -6,11 +6,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
+import com.github.L_Ender.cataclysm.entity.projectile.Laser_Beam_Entity;
 import com.p1nero.invincible.skill.ComboBasicAttack;
 
 import host.Loader;
 import org.junit.jupiter.api.Test;
 import yesman.epicfight.skill.SkillManager;
+import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 
 class ComboSkillTest {
     /** Uses a skill through the loader; returns what it printed. */
@@ -51,5 +53,58 @@ class ComboSkillTest {
 
         assertTrue(use("extinction_showdown stack=0 key4").contains("key4 refused"));
         assertTrue(use("extinction_showdown stack=1 cooldown=5 key4").contains("key4 refused\nStack 1, cooldown 5"));
+    }
+
+    static long count(String out, String text) {
+        return out.lines().filter(line -> line.contains(text)).count();
+    }
+
+    @Test
+    void infernalVolcanoChainsToItsFlaresAndRingsTheRumbling() {
+        String out = use("infernal_volcano stack=1 " + "key1 ".repeat(11) + "key2 key2");
+        assertTrue(out.contains("key1 -> epicfight:everlasting_allegiance_catch x1.00\n"
+                + "[475] key2 -> wom:solar_auto_1_polvora x0.75 interruptible"), out);
+        assertEquals(2, count(out, "add ExtendedFlareBombEntity(0.00, 1.50, 0.50) flameJetDamage=10.00, owner=ServerPlayer"), out);
+        assertTrue(out.contains("stack 1 -> 0"), out);
+
+        out = use("infernal_volcano stack=3 key4");
+        for (String point : List.of("(0.00, -1.00, 3.00)", "(2.60, -1.00, -1.50)", "(-2.60, -1.00, -1.50)", "(6.00, -1.00, 0.00)", "(-6.00, -1.00, -0.01)")) {
+            assertTrue(out.contains("add ExtendedFlareBombEntity" + point + " flameJetDamage=18.00"), point + out);
+        }
+        assertEquals(7, count(out, "add EarthquakeAoe(0.00, 0.00, 0.00) radius=9.00, duration=20, damage=1.75, circular=true"), out);
+        assertEquals(7, count(out, "ShockwaveParticlesPacket[position=(0.00, 0.17, 0.00), radius=9.0"), out);
+        assertTrue(out.contains("Stack 0, cooldown 470"), out);
+    }
+
+    @Test
+    void sharpshooterAirShotNeedsTheJumpAndTwoStacksAndAimsAlongTheLook() {
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        ServerPlayerPatch patch = Loader.use(List.of("sharpshooter", "stack=2", "jump", "key1", "key1"), new PrintStream(text, true));
+        String out = text.toString();
+        assertTrue(out.contains("key1 -> wom:enderblaster_onehand_jumpkick x1.60"), out);
+        assertTrue(out.contains("key1 -> wom:enderblaster_onehand_airshoot x2.20"), out);
+        List<Laser_Beam_Entity> beams = patch.getOriginal().level().getEntities().stream()
+                .filter(Laser_Beam_Entity.class::isInstance).map(Laser_Beam_Entity.class::cast).toList();
+        assertEquals(2, beams.size(), out);
+        assertEquals(90.0F, beams.get(0).getYRot(), 1e-4);
+        assertEquals(1.296, beams.get(0).getY(), 1e-3);
+        assertTrue(out.contains("Stack 0"), out);
+
+        assertTrue(use("sharpshooter stack=1 jump key1 key1").contains("key1 refused"));
+        assertTrue(use("sharpshooter sprint key1").contains("key1 -> epicfight:greatsword_dash"));
+    }
+
+    @Test
+    void sandstormAwakenFiresOnEachTickOfItsPeriodsAndNeedsStackAndCooldown() {
+        String out = use("sandstorm_awaken stack=6 key1_2 key3");
+        assertEquals(33, count(out, "add Sandstorm_Projectile(0.00, 0.82, 0.00) damage=0.40, state=1"), out);
+        assertTrue(out.contains("key3 refused\nStack 5, cooldown 59"), out);
+
+        out = use("sandstorm_awaken stack=2 key3");
+        for (String point : List.of("(4.00, 0.00, 0.00)", "(-2.00, 0.00, 3.46)", "(-2.00, 0.00, -3.46)")) {
+            assertTrue(out.contains("add ExtendedSandstormEntity" + point + " duration=400"), point + out);
+        }
+        assertEquals(238, count(use("sandstorm_awaken stack=3 key4"), "add Ancient_Desert_Stele_Entity"));
+        assertTrue(use("sandstorm_awaken stack=0 key1_2").contains("key1_2 refused"));
     }
 }

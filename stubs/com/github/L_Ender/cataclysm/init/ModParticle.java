@@ -6,5 +6,6 @@ import java.util.function.Supplier;
 import net.minecraft.core.particles.SimpleParticleType;
 
 public class ModParticle {
+    public static final Supplier<SimpleParticleType> DESERT_GLYPH = () -> new SimpleParticleType("cataclysm:desert_glyph");
     public static final Supplier<SimpleParticleType> EM_PULSE = () -> new SimpleParticleType("cataclysm:em_pulse");
 }

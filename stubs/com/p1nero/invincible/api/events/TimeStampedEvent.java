@@ -44,6 +44,16 @@ public class TimeStampedEvent {
         return time;
     }
 
+    /** Due on the tick whose stretch of animation [from, to) holds its time. */
+    public boolean isDue(float from, float to) {
+        return time >= from && time < to;
+    }
+
+    @Override
+    public String toString() {
+        return String.format("%.2fs event", time);
+    }
+
     public void fire(LivingEntityPatch<?> playerPatch, InvinciblePlayer invinciblePlayer) {
         action.run(playerPatch, playerPatch.getTarget(), invinciblePlayer);
     }

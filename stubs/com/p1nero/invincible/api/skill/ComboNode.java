@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.p1nero.invincible.api.events.TimePeriodEvent;
 import com.p1nero.invincible.api.events.TimeStampedEvent;
 
 import yesman.epicfight.api.animation.AnimationManager;
@@ -123,6 +124,11 @@ public class ComboNode {
     }
 
     public ComboNode addTimeEvent(TimeStampedEvent event) {
+        timeEvents.add(event);
+        return this;
+    }
+
+    public ComboNode addTimePeriodEvent(TimePeriodEvent event) {
         timeEvents.add(event);
         return this;
     }

@@ -20,10 +20,18 @@ public class Projectile extends Entity {
         this.owner = owner;
     }
 
+    public void m_5602_(Entity owner) {
+        setOwner(owner);
+    }
+
     /** Sets the motion to the direction at the given speed, spread by the inaccuracy. */
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
         Vec3 direction = new Vec3(x, y, z).normalize();
         direction = direction.add(getRandom().nextGaussian() * 0.0075 * inaccuracy, getRandom().nextGaussian() * 0.0075 * inaccuracy, getRandom().nextGaussian() * 0.0075 * inaccuracy);
         setDeltaMovement(direction.scale(velocity));
+    }
+
+    public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
+        shoot(x, y, z, velocity, inaccuracy);
     }
 }

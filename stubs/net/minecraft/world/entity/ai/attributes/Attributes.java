@@ -3,4 +3,5 @@ package net.minecraft.world.entity.ai.attributes;
 
 public class Attributes {
     public static final Attribute ATTACK_DAMAGE = new Attribute("generic.attack_damage", 1.0);
+    public static final Attribute f_22281_ = ATTACK_DAMAGE;
 }
