@@ -4,6 +4,14 @@ package net.minecraft.core;
 import net.minecraft.world.phys.Vec3;
 
 public record BlockPos(int x, int y, int z) {
+    public int m_123341_() {
+        return x;
+    }
+
+    public int m_123343_() {
+        return z;
+    }
+
     public static BlockPos containing(Vec3 position) {
         return new BlockPos((int) Math.floor(position.x), (int) Math.floor(position.y), (int) Math.floor(position.z));
     }

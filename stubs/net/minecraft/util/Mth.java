@@ -12,6 +12,11 @@ public class Mth {
         return (float) Math.cos(value);
     }
 
+    /** floor */
+    public static int m_14107_(double value) {
+        return (int) Math.floor(value);
+    }
+
     public static double atan2(double y, double x) {
         return Math.atan2(y, x);
     }

@@ -20,6 +20,7 @@ public class Animations {
     public static final AnimationAccessor<StaticAnimation> REVELATION_TWOHAND = AnimationManager.external("epicfight:revelation_twohand");
     public static final AnimationAccessor<StaticAnimation> RUSHING_TEMPO2 = AnimationManager.external("epicfight:rushing_tempo2");
     public static final AnimationAccessor<StaticAnimation> SPEAR_TWOHAND_AUTO1 = AnimationManager.external("epicfight:spear_twohand_auto1");
+    public static final AnimationAccessor<StaticAnimation> SPEAR_TWOHAND_AUTO2 = AnimationManager.external("epicfight:spear_twohand_auto2");
     public static final AnimationAccessor<StaticAnimation> SWORD_AUTO1 = AnimationManager.external("epicfight:sword_auto1");
     public static final AnimationAccessor<StaticAnimation> TACHI_AUTO2 = AnimationManager.external("epicfight:tachi_auto2");
     public static final AnimationAccessor<StaticAnimation> TRIDENT_AUTO2 = AnimationManager.external("epicfight:trident_auto2");

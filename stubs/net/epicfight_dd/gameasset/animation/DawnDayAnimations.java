@@ -14,4 +14,6 @@ public class DawnDayAnimations {
     public static final AnimationAccessor<StaticAnimation> REVENANT_AUTO2 = AnimationManager.external("epicfight_dd:revenant_auto2");
     public static final AnimationAccessor<StaticAnimation> SCYTHE_AUTO1 = AnimationManager.external("epicfight_dd:scythe_auto1");
     public static final AnimationAccessor<StaticAnimation> SCYTHE_AUTO3 = AnimationManager.external("epicfight_dd:scythe_auto3");
+    public static final AnimationAccessor<StaticAnimation> WARSICKLE_AUTO3 = AnimationManager.external("epicfight_dd:warsickle_auto3");
+    public static final AnimationAccessor<StaticAnimation> WARSICKLE_AUTO4 = AnimationManager.external("epicfight_dd:warsickle_auto4");
 }

@@ -7,4 +7,9 @@ public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level) {
         super(level);
     }
+
+    /** serverLevel */
+    public ServerLevel m_284548_() {
+        return (ServerLevel) level();
+    }
 }

@@ -181,6 +181,10 @@ public class Entity {
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
+    public float m_20270_(Entity other) {
+        return distanceTo(other);
+    }
+
     public Vec3 getDeltaMovement() {
         return deltaMovement;
     }

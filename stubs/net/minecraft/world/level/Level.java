@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -17,6 +18,7 @@ import net.minecraft.world.phys.AABB;
 public class Level {
     public final boolean isClientSide;
     public final boolean f_46443_;
+    public final RandomSource f_46441_ = RandomSource.create();
     private final List<Entity> entities = new ArrayList<>();
     private final List<String> records = new ArrayList<>();
 

@@ -2,8 +2,21 @@
 package net.minecraft.world.phys;
 
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+    public AABB(Vec3 from, Vec3 to) {
+        this(Math.min(from.x, to.x), Math.min(from.y, to.y), Math.min(from.z, to.z), Math.max(from.x, to.x), Math.max(from.y, to.y), Math.max(from.z, to.z));
+    }
+
+    /** inflate */
+    public AABB m_82400_(double amount) {
+        return inflate(amount, amount, amount);
+    }
+
     public AABB inflate(double x, double y, double z) {
         return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
+    }
+
+    public Vec3 getCenter() {
+        return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
     }
 
     public double getYsize() {

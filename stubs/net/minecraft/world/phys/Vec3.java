@@ -39,6 +39,10 @@ public class Vec3 {
         return new Vec3(x * factor, y * factor, z * factor);
     }
 
+    public Vec3 m_82490_(double factor) {
+        return scale(factor);
+    }
+
     /** multiply */
     public Vec3 m_82542_(double fx, double fy, double fz) {
         return new Vec3(x * fx, y * fy, z * fz);

@@ -107,4 +107,19 @@ class ComboSkillTest {
         assertEquals(238, count(use("sandstorm_awaken stack=3 key4"), "add Ancient_Desert_Stele_Entity"));
         assertTrue(use("sandstorm_awaken stack=0 key1_2").contains("key1_2 refused"));
     }
+
+    @Test
+    void electricSandsSpendsStacksOnItsSandstormsAndIsRefusedWithout() {
+        String out = use("electric_sands stack=3 target key3 key1 key3 key4");
+        assertTrue(out.contains("key3 -> wom:orbit_light_beam x1.00"), out);
+        assertTrue(out.contains("stack 3 -> 2") && out.contains("stack 2 -> 0"), out);
+        assertTrue(out.contains("add LightningSandstormAoeProjectileEntity(0.63, 0.22, 1.08) owner=ServerPlayer, damage=0.45, maxLife=200, aoeRadius=6.00, homingEnabled=true, homingTarget=LivingEntity, homingDelay=30"), out);
+        assertEquals(4, count(out, "homingDelay=30"), out);
+        assertTrue(out.contains("add LightningSandstormAoeProjectileEntity(1.30, 0.50, 0.00) owner=ServerPlayer, damage=0.70, maxLife=200, aoeRadius=8.00, homingEnabled=true, homingTarget=LivingEntity, homingDelay=20"), out);
+        assertEquals(8, count(out, "homingDelay=20"), out);
+        assertEquals(40, count(out, "add Lightning_Storm_Entity"), out);
+
+        assertTrue(use("electric_sands stack=1 key3 key4").contains("key4 refused\nStack 1"));
+        assertTrue(use("electric_sands stack=0 key3 key1").contains("key1 refused\nStack 0"));
+    }
 }

@@ -6,6 +6,7 @@ import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
 import yesman.epicfight.api.animation.types.StaticAnimation;
 
 public class AnimsAgony {
+    public static final AnimationAccessor<StaticAnimation> AGONY_AUTO_1 = AnimationManager.external("wom:agony_auto_1");
     public static final AnimationAccessor<StaticAnimation> AGONY_AUTO_2 = AnimationManager.external("wom:agony_auto_2");
     public static final AnimationAccessor<StaticAnimation> AGONY_AUTO_3 = AnimationManager.external("wom:agony_auto_3");
     public static final AnimationAccessor<StaticAnimation> AGONY_AUTO_4 = AnimationManager.external("wom:agony_auto_4");

@@ -5,6 +5,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
 
 import yesman.epicfight.skill.SkillContainer;
 import yesman.epicfight.skill.SkillSlots;
@@ -19,6 +20,10 @@ public class ServerPlayerPatch extends PlayerPatch<ServerPlayer> {
 
     public SkillContainer getSkill(SkillSlots slot) {
         return skills.computeIfAbsent(slot, s -> new SkillContainer(this));
+    }
+
+    public void setAttackTarget(LivingEntity target) {
+        setTarget(target);
     }
 
     public void tick() {
