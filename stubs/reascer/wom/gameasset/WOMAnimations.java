@@ -6,9 +6,12 @@ import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
 import yesman.epicfight.api.animation.types.StaticAnimation;
 
 public class WOMAnimations {
+    public static final AnimationAccessor<StaticAnimation> ANTITHEUS_AUTO_3 = AnimationManager.external("wom:antitheus_auto_3");
+    public static final AnimationAccessor<StaticAnimation> ENDERSTEP_FORWARD = AnimationManager.external("wom:enderstep_forward");
     public static final AnimationAccessor<StaticAnimation> STAFF_AUTO_1 = AnimationManager.external("wom:staff_auto_1");
     public static final AnimationAccessor<StaticAnimation> STAFF_AUTO_2 = AnimationManager.external("wom:staff_auto_2");
     public static final AnimationAccessor<StaticAnimation> STAFF_AUTO_3 = AnimationManager.external("wom:staff_auto_3");
+    public static final AnimationAccessor<StaticAnimation> STAFF_DASH = AnimationManager.external("wom:staff_dash");
     public static final AnimationAccessor<StaticAnimation> STAFF_KINKONG = AnimationManager.external("wom:staff_kinkong");
     public static final AnimationAccessor<StaticAnimation> STRONG_KICK = AnimationManager.external("wom:strong_kick");
     public static final AnimationAccessor<StaticAnimation> STRONG_PUNCH = AnimationManager.external("wom:strong_punch");

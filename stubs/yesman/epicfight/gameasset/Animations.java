@@ -22,6 +22,7 @@ public class Animations {
     public static final AnimationAccessor<StaticAnimation> SPEAR_TWOHAND_AUTO1 = AnimationManager.external("epicfight:spear_twohand_auto1");
     public static final AnimationAccessor<StaticAnimation> SPEAR_TWOHAND_AUTO2 = AnimationManager.external("epicfight:spear_twohand_auto2");
     public static final AnimationAccessor<StaticAnimation> SWORD_AUTO1 = AnimationManager.external("epicfight:sword_auto1");
+    public static final AnimationAccessor<StaticAnimation> TACHI_AUTO1 = AnimationManager.external("epicfight:tachi_auto1");
     public static final AnimationAccessor<StaticAnimation> TACHI_AUTO2 = AnimationManager.external("epicfight:tachi_auto2");
     public static final AnimationAccessor<StaticAnimation> TRIDENT_AUTO2 = AnimationManager.external("epicfight:trident_auto2");
     public static final AnimationAccessor<StaticAnimation> TSUNAMI_REINFORCED = AnimationManager.external("epicfight:tsunami_reinforced");

@@ -3,12 +3,18 @@ package com.gametechbc.traveloptics.init;
 
 import java.util.function.Supplier;
 
+import com.gametechbc.traveloptics.entity.mobs.nightwarden_boss.misc.EndEruptionEntity;
+import com.gametechbc.traveloptics.entity.mobs.nightwarden_boss.nightwarden_clone.nightwarden_explode_clone.NightwardenExplodeCloneEntity;
 import com.gametechbc.traveloptics.entity.projectiles.EnsnareEntity;
 import com.gametechbc.traveloptics.entity.projectiles.gyro_slash.GyroSlashProjectile;
+import com.gametechbc.traveloptics.entity.projectiles.void_slash.VoidSlashProjectile;
 
 import net.minecraft.world.entity.EntityType;
 
 public class TravelopticsEntities {
+    public static final Supplier<EntityType<EndEruptionEntity>> END_ERUPTION = () -> new EntityType<>("traveloptics:end_eruption");
     public static final Supplier<EntityType<EnsnareEntity>> ENSNARE = () -> new EntityType<>("traveloptics:ensnare");
     public static final Supplier<EntityType<GyroSlashProjectile>> GYRO_SLASH_PROJECTILE = () -> new EntityType<>("traveloptics:gyro_slash_projectile");
+    public static final Supplier<EntityType<NightwardenExplodeCloneEntity>> NIGHTWARDEN_EXPLODE_CLONE = () -> new EntityType<>("traveloptics:nightwarden_explode_clone");
+    public static final Supplier<EntityType<VoidSlashProjectile>> VOID_SLASH_PROJECTILE = () -> new EntityType<>("traveloptics:void_slash_projectile");
 }

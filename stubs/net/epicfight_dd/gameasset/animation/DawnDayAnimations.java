@@ -10,6 +10,10 @@ public class DawnDayAnimations {
     public static final AnimationAccessor<StaticAnimation> GLORIA_AUTO1 = AnimationManager.external("epicfight_dd:gloria_auto1");
     public static final AnimationAccessor<StaticAnimation> HOOKCLAWS_ONEHAND_AUTO2 = AnimationManager.external("epicfight_dd:hookclaws_onehand_auto2");
     public static final AnimationAccessor<StaticAnimation> LIGHTGREATSWORD_SWORD_ATT2 = AnimationManager.external("epicfight_dd:lightgreatsword_sword_att2");
+    public static final AnimationAccessor<StaticAnimation> NIGHTINGALE_DASH = AnimationManager.external("epicfight_dd:nightingale_dash");
+    public static final AnimationAccessor<StaticAnimation> POLEBLADE_AIRSLASH = AnimationManager.external("epicfight_dd:poleblade_airslash");
+    public static final AnimationAccessor<StaticAnimation> POLEBLADE_AUTO2 = AnimationManager.external("epicfight_dd:poleblade_auto2");
+    public static final AnimationAccessor<StaticAnimation> POLEBLADE_AUTO4 = AnimationManager.external("epicfight_dd:poleblade_auto4");
     public static final AnimationAccessor<StaticAnimation> REVENANT_AUTO1 = AnimationManager.external("epicfight_dd:revenant_auto1");
     public static final AnimationAccessor<StaticAnimation> REVENANT_AUTO2 = AnimationManager.external("epicfight_dd:revenant_auto2");
     public static final AnimationAccessor<StaticAnimation> SCYTHE_AUTO1 = AnimationManager.external("epicfight_dd:scythe_auto1");

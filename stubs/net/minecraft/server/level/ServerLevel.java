@@ -28,6 +28,10 @@ public class ServerLevel extends Level {
         return new ArrayList<>(getEntitiesOfClass(type, box).stream().filter(e -> conditions.test(looker, e)).toList());
     }
 
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        return sendParticles(particle, x, y, z, count, dx, dy, dz, speed);
+    }
+
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         record(String.format("particle %s x%d at (%.2f, %.2f, %.2f) spread (%.2f, %.2f, %.2f) speed %.2f", particle, count, x, y, z, dx, dy, dz, speed));
         return count;

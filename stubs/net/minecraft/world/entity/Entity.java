@@ -97,6 +97,11 @@ public class Entity {
         setPos(x, y, z);
     }
 
+    /** teleportTo */
+    public void m_6021_(double x, double y, double z) {
+        setPos(x, y, z);
+    }
+
     public void m_6034_(double x, double y, double z) {
         setPos(x, y, z);
     }
@@ -174,6 +179,10 @@ public class Entity {
 
     public AABB getBoundingBox() {
         return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
+    }
+
+    public AABB m_20191_() {
+        return getBoundingBox();
     }
 
     public float distanceTo(Entity other) {

@@ -56,6 +56,15 @@ public class Level {
         record(String.format("addParticle %s at (%.2f, %.2f, %.2f) motion (%.2f, %.2f, %.2f)", particle, x, y, z, dx, dy, dz));
     }
 
+    /** noCollision: no solid block meets the box (entities don't block here). */
+    public boolean m_45756_(Entity entity, AABB box) {
+        for (int x = (int) Math.floor(box.minX()); x < box.maxX(); x++)
+            for (int y = (int) Math.floor(box.minY()); y < box.maxY(); y++)
+                for (int z = (int) Math.floor(box.minZ()); z < box.maxZ(); z++)
+                    if (!getBlockState(new BlockPos(x, y, z)).isAir()) return false;
+        return true;
+    }
+
     public void record(String line) {
         records.add(line);
     }

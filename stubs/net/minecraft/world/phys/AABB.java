@@ -15,6 +15,11 @@ public record AABB(double minX, double minY, double minZ, double maxX, double ma
         return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }
 
+    /** move */
+    public AABB m_82383_(Vec3 offset) {
+        return new AABB(minX + offset.x, minY + offset.y, minZ + offset.z, maxX + offset.x, maxY + offset.y, maxZ + offset.z);
+    }
+
     public Vec3 getCenter() {
         return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
     }

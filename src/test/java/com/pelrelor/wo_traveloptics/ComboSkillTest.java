@@ -122,4 +122,31 @@ class ComboSkillTest {
         assertTrue(use("electric_sands stack=1 key3 key4").contains("key4 refused\nStack 1"));
         assertTrue(use("electric_sands stack=0 key3 key1").contains("key1 refused\nStack 0"));
     }
+
+    @Test
+    void nightfallPlaysItsChainsAndTheModsOwnSlamAnimation() {
+        String out = use("nightfall stack=6 key1 key1 key1 key1 key2");
+        assertTrue(out.contains("key1 -> epicfight_dd:nightingale_dash x1.40\n[ 29] key1 -> epicfight_dd:poleblade_auto4 x1.50"), out);
+        assertTrue(out.contains("key2 -> wom:herrscher_auto_3 x1.30 cooldown 200"), out);
+        assertTrue(out.contains("add VoidSlashProjectile(0.00, 1.62, 0.00) cross=true, magicDamageMode=true, radius=1.50, lifestealPercent=1.10, damage=0.90"), out);
+
+        out = use("nightfall stack=6 key3 key3");
+        assertTrue(out.contains("add NightwardenExplodeCloneEntity(0.00, 0.00, 12.15) summoner=ServerPlayer, explodeDelayTicks=60"), out);
+        assertTrue(out.contains("[ 65] NightwardenExplodeCloneEntity explodes at (0.00, 0.00, 1.35)"), out);
+        assertTrue(out.contains("key3 -> wom:enderstep_forward"), out);
+
+        out = use("nightfall stack=6 key4");
+        assertTrue(out.contains("key4 -> wo_traveloptics:biped/combat/nightwarden/big_scale_attack1 x1.00"), out);
+        assertEquals(3, count(out, "add EndEruptionEntity"), out);
+        assertTrue(out.contains("1.40s event") && out.contains("Stack 5, cooldown 461"), out);
+    }
+
+    @Test
+    void nightfallBranchesOnJumpSprintStackAndCooldown() {
+        assertTrue(use("nightfall jump key1").contains("key1 -> epicfight_dd:poleblade_airslash"));
+        assertTrue(use("nightfall sprint key1").contains("key1 -> wom:staff_dash x0.60"));
+        assertTrue(use("nightfall stack=1 key3").contains("key3 refused"));
+        assertTrue(use("nightfall stack=2 cooldown=5 key3").contains("key3 refused"));
+        assertTrue(use("nightfall stack=1 key1_2").contains("stack 1 -> 0"));
+    }
 }

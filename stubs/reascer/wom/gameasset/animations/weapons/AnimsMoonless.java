@@ -7,5 +7,6 @@ import yesman.epicfight.api.animation.types.StaticAnimation;
 
 public class AnimsMoonless {
     public static final AnimationAccessor<StaticAnimation> MOONLESS_AUTO_1 = AnimationManager.external("wom:moonless_auto_1");
+    public static final AnimationAccessor<StaticAnimation> MOONLESS_AUTO_2_VERSO = AnimationManager.external("wom:moonless_auto_2_verso");
     public static final AnimationAccessor<StaticAnimation> MOONLESS_AUTO_3_VERSO = AnimationManager.external("wom:moonless_auto_3_verso");
 }

@@ -7,4 +7,5 @@ import yesman.epicfight.api.animation.types.StaticAnimation;
 
 public class AnimsNapoleon {
     public static final AnimationAccessor<StaticAnimation> NAPOLEON_AUTO_4 = AnimationManager.external("wom:napoleon_auto_4");
+    public static final AnimationAccessor<StaticAnimation> NAPOLEON_RELOAD_3 = AnimationManager.external("wom:napoleon_reload_3");
 }
