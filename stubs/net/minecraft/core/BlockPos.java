@@ -8,6 +8,10 @@ public record BlockPos(int x, int y, int z) {
         return x;
     }
 
+    public int m_123342_() {
+        return y;
+    }
+
     public int m_123343_() {
         return z;
     }
@@ -20,6 +24,10 @@ public record BlockPos(int x, int y, int z) {
         return containing(position);
     }
 
+    public static BlockPos m_274561_(double x, double y, double z) {
+        return containing(new Vec3(x, y, z));
+    }
+
     public BlockPos below() {
         return new BlockPos(x, y - 1, z);
     }
@@ -30,5 +38,9 @@ public record BlockPos(int x, int y, int z) {
 
     public BlockPos above() {
         return new BlockPos(x, y + 1, z);
+    }
+
+    public BlockPos m_7494_() {
+        return above();
     }
 }

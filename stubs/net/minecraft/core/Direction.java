@@ -2,5 +2,9 @@
 package net.minecraft.core;
 
 public enum Direction {
-    UP
+    UP;
+
+    public enum Axis {
+        Y
+    }
 }

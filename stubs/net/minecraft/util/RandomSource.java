@@ -22,6 +22,14 @@ public class RandomSource {
         return nextFloat();
     }
 
+    public double m_188500_() {
+        return random.nextDouble();
+    }
+
+    public int m_188503_(int bound) {
+        return random.nextInt(bound);
+    }
+
     public double nextGaussian() {
         return random.nextGaussian();
     }

@@ -20,6 +20,7 @@ public class WOMAnimations {
     public static final AnimationAccessor<StaticAnimation> TORMENT_AUTO_2 = AnimationManager.external("wom:torment_auto_2");
     public static final AnimationAccessor<StaticAnimation> TORMENT_AUTO_3 = AnimationManager.external("wom:torment_auto_3");
     public static final AnimationAccessor<StaticAnimation> TORMENT_AUTO_4 = AnimationManager.external("wom:torment_auto_4");
+    public static final AnimationAccessor<StaticAnimation> TORMENT_BERSERK_AIRSLAM = AnimationManager.external("wom:torment_berserk_airslam");
     public static final AnimationAccessor<StaticAnimation> TORMENT_BERSERK_AUTO_2 = AnimationManager.external("wom:torment_berserk_auto_2");
     public static final AnimationAccessor<StaticAnimation> TORMENT_BERSERK_CONVERT = AnimationManager.external("wom:torment_berserk_convert");
     public static final AnimationAccessor<StaticAnimation> TORMENT_CHARGED_ATTACK_3 = AnimationManager.external("wom:torment_charged_attack_3");

@@ -8,6 +8,7 @@ package net.minecraft.world.entity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.StringJoiner;
+import java.util.UUID;
 
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
@@ -27,6 +28,8 @@ public class Entity {
     private final RandomSource random = RandomSource.create();
     private Runnable ticker;
     public int tickCount;
+    public int f_19797_;
+    private final UUID uuid = UUID.randomUUID();
 
     public Entity(Level level) {
         this.level = level;
@@ -146,6 +149,21 @@ public class Entity {
         return eyeHeight;
     }
 
+    /** getEyeY */
+    public double m_20188_() {
+        return y + eyeHeight;
+    }
+
+    /** getBbHeight */
+    public float m_20206_() {
+        return height;
+    }
+
+    /** getUUID */
+    public UUID m_20148_() {
+        return uuid;
+    }
+
     public Vec3 getEyePosition() {
         return new Vec3(x, y + eyeHeight, z);
     }
@@ -200,6 +218,14 @@ public class Entity {
 
     public void setDeltaMovement(Vec3 deltaMovement) {
         this.deltaMovement = deltaMovement;
+    }
+
+    public void m_20256_(Vec3 deltaMovement) {
+        setDeltaMovement(deltaMovement);
+    }
+
+    public void m_20334_(double x, double y, double z) {
+        setDeltaMovement(new Vec3(x, y, z));
     }
 
     public boolean onGround() {
@@ -257,7 +283,7 @@ public class Entity {
 
     /** One game tick: the attached capability ticks, then the entity moves by its motion. */
     public void tick() {
-        tickCount++;
+        f_19797_ = ++tickCount;
         if (ticker != null) ticker.run();
         setPos(x + deltaMovement.x, y + deltaMovement.y, z + deltaMovement.z);
     }

@@ -7,14 +7,31 @@ import java.util.List;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
+    public float f_20885_, f_20883_;
     private float health = 20.0F;
     private final List<MobEffectInstance> effects = new ArrayList<>();
 
     public LivingEntity(Level level) {
         super(level);
+    }
+
+    /** Head and body turn with the yaw here. */
+    @Override
+    public void setYRot(float yRot) {
+        super.setYRot(yRot);
+        f_20885_ = f_20883_ = yRot;
+    }
+
+    public ItemStack getMainHandItem() {
+        return ItemStack.EMPTY;
+    }
+
+    public ItemStack m_21205_() {
+        return getMainHandItem();
     }
 
     public float getHealth() {

@@ -10,8 +10,11 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -54,6 +57,25 @@ public class Level {
     /** addParticle: shown only to a client's own level; recorded here wherever it is called. */
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         record(String.format("addParticle %s at (%.2f, %.2f, %.2f) motion (%.2f, %.2f, %.2f)", particle, x, y, z, dx, dy, dz));
+    }
+
+    /** isClientSide */
+    public boolean m_5776_() {
+        return isClientSide;
+    }
+
+    /** isEmptyBlock */
+    public boolean m_46859_(BlockPos pos) {
+        return getBlockState(pos).isAir();
+    }
+
+    /** playSound: recorded. */
+    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        record(String.format("sound %s (%s) at (%.2f, %.2f, %.2f) volume %.1f pitch %.1f", sound, source, x, y, z, volume, pitch));
+    }
+
+    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        m_6263_(player, pos.x() + 0.5, pos.y() + 0.5, pos.z() + 0.5, sound, source, volume, pitch);
     }
 
     /** noCollision: no solid block meets the box (entities don't block here). */

@@ -5,6 +5,7 @@ public class Vec3 {
     public final double x;
     public final double y;
     public final double z;
+    public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
     public final double f_82479_;
     public final double f_82480_;
     public final double f_82481_;
@@ -35,6 +36,20 @@ public class Vec3 {
         return add(-other.x, -other.y, -other.z);
     }
 
+    public Vec3 m_82546_(Vec3 other) {
+        return subtract(other);
+    }
+
+    /** cross */
+    public Vec3 m_82537_(Vec3 o) {
+        return new Vec3(y * o.z - z * o.y, z * o.x - x * o.z, x * o.y - y * o.x);
+    }
+
+    /** distanceTo */
+    public double m_82554_(Vec3 other) {
+        return subtract(other).length();
+    }
+
     public Vec3 scale(double factor) {
         return new Vec3(x * factor, y * factor, z * factor);
     }
@@ -50,6 +65,10 @@ public class Vec3 {
 
     public double length() {
         return Math.sqrt(x * x + y * y + z * z);
+    }
+
+    public double m_82553_() {
+        return length();
     }
 
     public Vec3 normalize() {

@@ -149,4 +149,25 @@ class ComboSkillTest {
         assertTrue(use("nightfall stack=2 cooldown=5 key3").contains("key3 refused"));
         assertTrue(use("nightfall stack=1 key1_2").contains("stack 1 -> 0"));
     }
+
+    @Test
+    void elementalSurgePlaysTheHeldFormsNodesAndSpendsItsMana() {
+        List<String> expected = List.of("blood_ritus_dagger_auto1", "grimm_auto1", "wom:herrscher_befreiung", "element=0",
+                "quick_rush", "horus_auto4", "wom:agony_clawstrike", "element=1",
+                "warsickle_auto2", "vitr_auto2", "wom:satsujin_harusaki", "element=2");
+        for (int form = 0; form < 3; form++) {
+            String out = use("elemental_surge item=lament_of_the_moon form=" + form + " mana=500 key1 key1 key3");
+            for (String part : expected.subList(form * 4, form * 4 + 4)) assertTrue(out.contains(part), part + out);
+            assertTrue(out.contains("add ZaevorathHeadEntity(0.00, 0.00, 5.50) damage=0.80"), out);
+            assertTrue(out.contains("mana 400.0"), out);
+        }
+    }
+
+    @Test
+    void elementalSurgeNeedsTheManaRangeAndALamentOfTheMoon() {
+        String out = use("elemental_surge item=lament_of_the_moon form=0 mana=50 key1 key1 key3");
+        assertTrue(out.contains("key3 refused\nStack 0, cooldown 0, mana 50.0"), out);
+        assertTrue(use("elemental_surge key1").contains("key1 refused"));
+        assertTrue(use("elemental_surge item=sword form=1 key1").contains("key1 refused"));
+    }
 }

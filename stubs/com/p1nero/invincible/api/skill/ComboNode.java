@@ -159,13 +159,11 @@ public class ComboNode {
      * conditions hold and it has an animation; else null.
      */
     public ComboNode choose(ServerPlayerPatch patch) {
-        if (!conditionNodes.isEmpty()) {
-            ComboNode best = null;
-            for (ComboNode node : conditionNodes) {
-                if (node.test(patch) && (best == null || node.priority > best.priority)) best = node;
-            }
-            return best;
+        ComboNode best = null;
+        for (ComboNode node : conditionNodes) {
+            if (node.test(patch) && (best == null || node.priority > best.priority)) best = node;
         }
+        if (best != null) return best;
         return animation != null && test(patch) ? this : null;
     }
 

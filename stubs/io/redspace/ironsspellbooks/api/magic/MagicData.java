@@ -4,13 +4,13 @@ package io.redspace.ironsspellbooks.api.magic;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.LivingEntity;
 
 public class MagicData {
-    private static final Map<Player, MagicData> BY_PLAYER = new WeakHashMap<>();
+    private static final Map<LivingEntity, MagicData> BY_PLAYER = new WeakHashMap<>();
     private float mana;
 
-    public static MagicData getPlayerMagicData(Player player) {
+    public static MagicData getPlayerMagicData(LivingEntity player) {
         return BY_PLAYER.computeIfAbsent(player, p -> new MagicData());
     }
 

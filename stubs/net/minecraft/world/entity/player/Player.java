@@ -15,6 +15,7 @@ public class Player extends LivingEntity {
         eyeHeight = 1.62F;
     }
 
+    @Override
     public ItemStack getMainHandItem() {
         return mainHand;
     }

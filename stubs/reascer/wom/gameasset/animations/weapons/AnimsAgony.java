@@ -12,5 +12,6 @@ public class AnimsAgony {
     public static final AnimationAccessor<StaticAnimation> AGONY_AUTO_4 = AnimationManager.external("wom:agony_auto_4");
     public static final AnimationAccessor<StaticAnimation> AGONY_CLAWSTRIKE = AnimationManager.external("wom:agony_clawstrike");
     public static final AnimationAccessor<StaticAnimation> AGONY_COUNTER = AnimationManager.external("wom:agony_counter");
+    public static final AnimationAccessor<StaticAnimation> AGONY_RIPPING_FANGS = AnimationManager.external("wom:agony_ripping_fangs");
     public static final AnimationAccessor<StaticAnimation> AGONY_RISING_EAGLE = AnimationManager.external("wom:agony_rising_eagle");
 }

@@ -8,6 +8,7 @@ import yesman.epicfight.api.animation.types.StaticAnimation;
 public class AnimsEnderblaster {
     public static final AnimationAccessor<StaticAnimation> ENDERBLASTER_ONEHAND_AIRSHOOT = AnimationManager.external("wom:enderblaster_onehand_airshoot");
     public static final AnimationAccessor<StaticAnimation> ENDERBLASTER_ONEHAND_AUTO_4 = AnimationManager.external("wom:enderblaster_onehand_auto_4");
+    public static final AnimationAccessor<StaticAnimation> ENDERBLASTER_ONEHAND_DASH = AnimationManager.external("wom:enderblaster_onehand_dash");
     public static final AnimationAccessor<StaticAnimation> ENDERBLASTER_ONEHAND_JUMPKICK = AnimationManager.external("wom:enderblaster_onehand_jumpkick");
     public static final AnimationAccessor<StaticAnimation> ENDERBLASTER_ONEHAND_SHOOT_1 = AnimationManager.external("wom:enderblaster_onehand_shoot_1");
     public static final AnimationAccessor<StaticAnimation> ENDERBLASTER_ONEHAND_SHOOT_2 = AnimationManager.external("wom:enderblaster_onehand_shoot_2");

@@ -7,4 +7,5 @@ import yesman.epicfight.api.animation.types.StaticAnimation;
 
 public class AnimsSatsujin {
     public static final AnimationAccessor<StaticAnimation> SATSUJIN_AUTO_1 = AnimationManager.external("wom:satsujin_auto_1");
+    public static final AnimationAccessor<StaticAnimation> SATSUJIN_HARUSAKI = AnimationManager.external("wom:satsujin_harusaki");
 }

@@ -18,6 +18,7 @@ public class AnimsSolar {
     public static final AnimationAccessor<StaticAnimation> SOLAR_BRASERO_INFIERNO = AnimationManager.external("wom:solar_brasero_infierno");
     public static final AnimationAccessor<StaticAnimation> SOLAR_HORNO = AnimationManager.external("wom:solar_horno");
     public static final AnimationAccessor<StaticAnimation> SOLAR_OBSCURIDAD_AUTO_1 = AnimationManager.external("wom:solar_obscuridad_auto_1");
+    public static final AnimationAccessor<StaticAnimation> SOLAR_OBSCURIDAD_AUTO_2 = AnimationManager.external("wom:solar_obscuridad_auto_2");
     public static final AnimationAccessor<StaticAnimation> SOLAR_OBSCURIDAD_AUTO_4 = AnimationManager.external("wom:solar_obscuridad_auto_4");
     public static final AnimationAccessor<StaticAnimation> SOLAR_OBSCURIDAD_DINAMITA = AnimationManager.external("wom:solar_obscuridad_dinamita");
     public static final AnimationAccessor<StaticAnimation> SOLAR_QUEMADURA = AnimationManager.external("wom:solar_quemadura");

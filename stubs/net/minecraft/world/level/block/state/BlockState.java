@@ -4,6 +4,7 @@ package net.minecraft.world.level.block.state;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public record BlockState(boolean isAir) {
     public static final BlockState AIR = new BlockState(true);
@@ -11,6 +12,11 @@ public record BlockState(boolean isAir) {
 
     public boolean m_60795_() {
         return isAir;
+    }
+
+    /** getCollisionShape: a full block, or nothing for air. */
+    public VoxelShape m_60812_(Level level, BlockPos pos) {
+        return new VoxelShape(isAir ? 0 : 1);
     }
 
     /** isSolid */
