@@ -1,7 +1,8 @@
 /*
  * Stand-in for Invincible's per-player combo state (outside code that can't be had here). It plays
  * a combo: a key press picks the next node, and each server tick advances the playing node's
- * animation, fires its events as their times pass (period events on each tick of their period) and counts the combo cooldown down.
+ * animation, fires its events as their times pass (period events on each tick of their period) and
+ * counts the combo cooldown down.
  */
 package com.p1nero.invincible.capability;
 

@@ -129,8 +129,7 @@ public class ComboNode {
     }
 
     public ComboNode addTimePeriodEvent(TimePeriodEvent event) {
-        timeEvents.add(event);
-        return this;
+        return addTimeEvent(event);
     }
 
     public AnimationManager.AnimationAccessor<? extends StaticAnimation> getAnimation() {

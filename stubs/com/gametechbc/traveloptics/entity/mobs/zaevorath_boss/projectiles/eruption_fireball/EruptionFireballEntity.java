@@ -10,6 +10,7 @@ public class EruptionFireballEntity extends Projectile {
     private final float hpDamage;
     private final float speed;
     private final int windupTicks;
+    private int waited;
 
     public EruptionFireballEntity(Level level, LivingEntity owner, float damage, float hpDamage, float speed, int windupTicks) {
         super(level);
@@ -26,7 +27,7 @@ public class EruptionFireballEntity extends Projectile {
 
     @Override
     public void tick() {
-        if (tickCount < windupTicks) tickCount++;
+        if (waited < windupTicks) waited++;
         else super.tick();
     }
 }
