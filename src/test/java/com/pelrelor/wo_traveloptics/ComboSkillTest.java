@@ -170,4 +170,43 @@ class ComboSkillTest {
         assertTrue(use("elemental_surge key1").contains("key1 refused"));
         assertTrue(use("elemental_surge item=sword form=1 key1").contains("key1 refused"));
     }
+
+    @Test
+    void elementalSurgeFourthHitLeadsToItsHeavyFinisher() {
+        String out = use("elemental_surge item=lament_of_the_moon form=0 key1 key1 key1 key1 key3");
+        assertTrue(out.contains("key3 -> wom:agony_auto_4 x0.85"), out);
+        assertTrue(out.contains("command as ServerPlayer: particle irons_spellbooks:electricity ~ ~1 ~ 0.01 0.01 0.01 0.175 30 normal"), out);
+    }
+
+    @Test
+    void aquaTheEternalLightningSpendsItsStacksOnTheWave() {
+        String out = use("aqua_the_eternal_lightning stack=3 key4");
+        assertTrue(out.contains("stack 3 -> 0"), out);
+        assertEquals(12, count(out, "summon alexscaves:water_bolt"), out);
+        assertTrue(out.contains("add ExtendedWaveEntity(0.00, 0.00, 0.00) lifespan=20, damageAmount=1.90, wetAmplifier=2, waveScale=5.00"), out);
+    }
+
+    @Test
+    void magnetronixSlamHurtsAndStunsTheTarget() {
+        String out = use("magnetronix target stack=1 key3 key1 key1");
+        assertTrue(out.contains("stack 1 -> 0"), out);
+        assertTrue(out.contains("LivingEntity hurt 0.50 (mob by ServerPlayer)\n"
+                + "[ 52] LivingEntity effect MobEffectInstance[effect=alexscaves:stunned, duration=80, amplifier=0]"), out);
+    }
+
+    @Test
+    void naturalRisingSetsFourSnaresAroundThePlayer() {
+        String out = use("natural_rising stack=5 key3");
+        assertTrue(out.contains("stack 5 -> 3"), out);
+        assertEquals(4, count(out, "add EnsnareEntity"), out);
+        assertTrue(out.contains("add EnsnareEntity(2.00, 0.00, 0.00) rootDuration=200, owner=ServerPlayer"), out);
+    }
+
+    @Test
+    void reaperOfOuterRealmSpendsTheRestOnItsSummons() {
+        String out = use("reaper_of_outer_realm stack=3 key4 key1");
+        assertTrue(out.contains("stack 3 -> 2") && out.contains("stack 2 -> 0"), out);
+        assertEquals(3, count(out, "summon cataclysm:void_howitzer ~ ~-1 ~"), out);
+        assertTrue(out.contains("invincible groundSlam @s 5 true true true"), out);
+    }
 }

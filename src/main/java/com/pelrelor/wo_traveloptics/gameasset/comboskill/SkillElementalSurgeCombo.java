@@ -848,11 +848,12 @@ public class SkillElementalSurgeCombo {
         main.key1(aa);
         aa.key1(aaa);
         // From aa, key3 opens the 100-mana head summon; from aaa, key3 opens the 60-mana bolt
-        // barrage.
+        // barrage; from aaaa, key3 opens the heavy aaaac.
         aa.key3(aac);
 
         aaa.key3(aaac);
         aaa.key1(aaaa);
+        aaaa.key3(aaaac);
 
         // Guard routes to the three stack-spending nodes: key1 to ca, key3 to cc, key4 to cd.
         guard.key4(cd);
