@@ -6,10 +6,12 @@
  * one level. The mod is loaded once per run; each load() starts a new server.
  *
  * Usage: Loader [ticks]   loads the mod, prints what it registered, then runs the server ticks.
- *        Loader use SKILL [STATE...] KEY...
- *                         a player in the level uses one combo skill: each key (key1, key1_2, key2,
- *                         key3, key4) is pressed once the node before it has played out, and what
- *                         each tick did is printed. STATE is any of: jump (off the ground), sprint,
+ *        Loader use SKILL [STATE|KEY...]
+ *                         a player in the level uses one combo skill. Words act in order: a state
+ *                         word changes the state where it stands; a key (key1, key1_2, key2, key3,
+ *                         key4) is pressed there and played out, and what each tick did is printed.
+ *                         Before the first key, the skill's tooltip for the main-hand item is
+ *                         printed. STATE is any of: jump (off the ground), sprint,
  *                         stack=N, cooldown=N (ticks), mana=N, item=ID (lament_of_the_moon,
  *                         lament_of_the_moon_level_one/two/three, or any other for a plain item),
  *                         form=N (the held item's manifestation), target (a mob two blocks ahead,
@@ -146,7 +148,8 @@ public final class Loader {
         SkillContainer container = patch.getSkill(SkillSlots.WEAPON_INNATE);
         container.setSkill(combo);
         level.addFreshEntity(player);
-        List<String> keys = new ArrayList<>();
+        int printed = level.getRecords().size();
+        boolean pressed = false;
         for (String word : args.subList(1, args.size())) {
             String value = word.substring(word.indexOf('=') + 1);
             switch (word.contains("=") ? word.substring(0, word.indexOf('=')) : word) {
@@ -169,17 +172,20 @@ public final class Loader {
                     level.addFreshEntity(target);
                     patch.setTarget(target);
                 }
-                default -> keys.add(word);
+                default -> {
+                    if (!pressed) {
+                        pressed = true;
+                        for (Component line : combo.getTooltipOnItem(player.getMainHandItem(), null, patch)) out.println("| " + line.getString());
+                    }
+                    combo.press(patch, word);
+                    do {
+                        for (; printed < level.getRecords().size(); printed++) out.printf("[%3d] %s%n", server.getTickCount(), level.getRecords().get(printed));
+                        if (!InvinciblePlayer.get(patch).isPlaying()) break;
+                        server.tickServer();
+                    } while (true);
+                }
             }
-        }
-        int printed = level.getRecords().size();
-        for (String key : keys) {
-            combo.press(patch, key);
-            do {
-                for (; printed < level.getRecords().size(); printed++) out.printf("[%3d] %s%n", server.getTickCount(), level.getRecords().get(printed));
-                if (!InvinciblePlayer.get(patch).isPlaying()) break;
-                server.tickServer();
-            } while (true);
+            printed = level.getRecords().size();
         }
         out.printf("Stack %d, cooldown %d, mana %.1f, health %.1f%n", container.getStack(), InvinciblePlayer.get(patch).getCooldown(),
                 MagicData.getPlayerMagicData(player).getMana(), player.getHealth());
