@@ -18,9 +18,9 @@ public class MinecraftServer {
     private final List<ServerLevel> levels = new ArrayList<>();
     private int tickCount;
 
-    /** Starts the server with one level and makes it the current server. */
+    /** Starts the server with three levels, as the overworld, nether and end, and makes it the current server. */
     public MinecraftServer() {
-        levels.add(new ServerLevel(this));
+        for (int i = 0; i < 3; i++) levels.add(new ServerLevel(this));
         ServerLifecycleHooks.setCurrentServer(this);
     }
 

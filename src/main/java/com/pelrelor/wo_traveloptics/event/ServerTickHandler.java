@@ -24,8 +24,8 @@ public class ServerTickHandler {
 
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
 
-        // Ticks the manager once per loaded level. The manager ignores the level it is given and
-        // walks one shared list, so each orbit advances once per level each server tick.
+        // Ticks the manager once per loaded level. The manager walks one shared list but moves only
+        // the orbits in the level it is given, so each orbit advances once each server tick.
         for (ServerLevel level : server.m_129785_()) {
             LightningSandstormOrbitManager.tick(level);
         }

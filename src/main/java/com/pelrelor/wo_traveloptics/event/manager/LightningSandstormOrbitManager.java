@@ -49,10 +49,12 @@ public class LightningSandstormOrbitManager {
 
     public static void tick(ServerLevel level) {
         ORBITS.removeIf(o -> {
+            // Each orbit is handled only by the tick of its projectile's own level.
+            if (o.entity.m_9236_() != level) return false;
             // Dead projectiles and removed owners are dropped without discarding the projectile.
             if (!o.entity.m_6084_() || o.owner.m_213877_()) return true;
 
-            // Runs once per tick() call.
+            // Runs once per tick() call for the orbit's level.
             o.life--;
             if (o.life <= 0) {
                 o.entity.m_146870_();
