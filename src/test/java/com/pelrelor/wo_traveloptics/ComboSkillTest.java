@@ -200,6 +200,8 @@ class ComboSkillTest {
         assertTrue(out.contains("stack 5 -> 3"), out);
         assertEquals(4, count(out, "add EnsnareEntity"), out);
         assertTrue(out.contains("add EnsnareEntity(2.00, 0.00, 0.00) rootDuration=200, owner=ServerPlayer"), out);
+        out = use("natural_rising stack=9 key4 key4");
+        assertTrue(out.contains("key4 refused\nStack 6, cooldown 359"), out);
     }
 
     @Test

@@ -97,6 +97,7 @@ public class SkillNaturalRisingCombo  {
         // fires later, at 0.55, after the stack change at 0.1.
         ComboNode earthquake = ComboNode.createNode(() -> WOMAnimations.SOLAR_HORNO).setCanBeInterrupt(true)
                 .addCondition(new StackCondition(3, Integer.MAX_VALUE))
+                .addCondition(new CooldownCondition())
                 .setPlaySpeed(1.0F).setCooldown(800).setDamageMultiplier(ValueModifier.multiplier(2.5F)).setStunTypeModifier(StunType.KNOCKDOWN).setImpactMultiplier(1.5F)
                 .addTimeEvent(new TimeStampedEvent(0.1F, (entityPatch) -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {

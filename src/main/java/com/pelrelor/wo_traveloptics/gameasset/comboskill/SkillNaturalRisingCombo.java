@@ -169,9 +169,10 @@ public class SkillNaturalRisingCombo {
 
 
 
-        // Needs 3 stacks but has no CooldownCondition, so the 400 cooldown it sets does not gate
-        // entry. It deals 2.5× damage with knockdown and 1.5× impact.
+        // Needs 3 stacks and an expired cooldown; the 400 cooldown it sets gates entry. It deals
+        // 2.5× damage with knockdown and 1.5× impact.
         ComboNode earthquake = ComboNode.createNode(AnimsSolar.SOLAR_HORNO).setCanBeInterrupt(true).addCondition(new StackCondition(3, Integer.MAX_VALUE))
+                .addCondition(new CooldownCondition())
                 .setPlaySpeed(1.0F).setCooldown(400).setDamageMultiplier(ValueModifier.multiplier(2.5F)).setStunTypeModifier(StunType.KNOCKDOWN).setImpactMultiplier(1.5F)
                 .addTimeEvent(new TimeStampedEvent(0.1F, (entityPatch) -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
