@@ -134,6 +134,7 @@ class ComboSkillTest {
         assertTrue(out.contains("add NightwardenExplodeCloneEntity(0.00, 0.00, 12.15) summoner=ServerPlayer, explodeDelayTicks=60"), out);
         assertTrue(out.contains("[ 65] NightwardenExplodeCloneEntity explodes at (0.00, 0.00, 1.35)"), out);
         assertTrue(out.contains("key3 -> wom:enderstep_forward"), out);
+        assertTrue(out.contains("effect give @e[distance=..16] darkness 4 0 true"), out);
 
         out = use("nightfall stack=6 key4");
         assertTrue(out.contains("key4 -> wo_traveloptics:biped/combat/nightwarden/big_scale_attack1 x1.00"), out);

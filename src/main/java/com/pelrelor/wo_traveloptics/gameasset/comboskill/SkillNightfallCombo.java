@@ -279,8 +279,9 @@ public class SkillNightfallCombo {
                     // At stamp 0.1 the clone move removes one stack, although its StackCondition
                     // asks for at least 2, so a player at 2 is left with 1. Two command events
                     // follow in the builder chain with the same 0.10 stamp. The first gives
-                    // darkness to @e, which includes the caster, and the one added after it clears
-                    // darkness from @s.
+                    // darkness to every entity within 16 blocks, the clones' reach (9 × 1.35 plus
+                    // the 3.5 blast), caster included, and the one added after it clears darkness
+                    // from @s.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         // Same WEAPON_INNATE container as the void slash uses, so both moves and
                         // both slams lower one shared stack.
@@ -288,7 +289,7 @@ public class SkillNightfallCombo {
                         container.getSkill().setStackSynchronize(container,container.getStack()- 1);
                     }
                 }))
-                .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.10F,"effect give @e darkness 4 0 true",false))
+                .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.10F,"effect give @e[distance=..16] darkness 4 0 true",false))
                 .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.10F,"effect clear @s darkness",false))
                 .addTimeEvent(new TimeStampedEvent(0.2F,(entityPatch) -> {
                     // First of nine clone events, at stamps 0.2 through 1.0 in steps of 0.1. Each
@@ -1054,15 +1055,14 @@ public class SkillNightfallCombo {
                         // running from forward × 1.5 to forward × 15.5 past that point.
                         int count = 15;
 
-                        // First row. Each spot gets +0.8 added in the x argument of a new Vec3,
-                        // and its height is replaced by living.m_20186_. The shift is on that
-                        // fixed axis, not sideways relative to forward.
+                        // First row. Each spot is shifted 0.8 sideways, across forward, and its
+                        // height is replaced by living.m_20186_.
                         for (int i = 0; i < count; i++) {
 
                             Vec3 pos = start.m_82549_(forward.m_82490_(i));
 
 
-                            pos = new Vec3(pos.f_82479_+0.8, living.m_20186_(), pos.f_82481_);
+                            pos = new Vec3(pos.f_82479_+forward.f_82481_*0.8, living.m_20186_(), pos.f_82481_-forward.f_82479_*0.8);
 
                             // Reads the block state at the spot's BlockPos after m_7495_. A spike
                             // spawns only when m_60795_ is false for that state. Spots that fail
@@ -1089,15 +1089,15 @@ public class SkillNightfallCombo {
                                 level.m_7967_(spike);
                             }
                         }
-                        // Second row, identical except for the −0.8 shift. Matching spots of the
-                        // two rows are 1.6 apart on the x axis, and they share the same warm-up
+                        // Second row, identical except for the shift to the other side. Matching
+                        // spots of the two rows are 1.6 apart across forward, and share the warm-up
                         // schedule: 0, 3, 6 and so on up to 42.
                         for (int i = 0; i < count; i++) {
 
                             Vec3 pos = start.m_82549_(forward.m_82490_(i));
 
 
-                            pos = new Vec3(pos.f_82479_-0.8, living.m_20186_(), pos.f_82481_);
+                            pos = new Vec3(pos.f_82479_-forward.f_82481_*0.8, living.m_20186_(), pos.f_82481_+forward.f_82479_*0.8);
 
                             BlockState blockBelow = level.m_8055_(BlockPos.m_274446_(pos).m_7495_());
                             if (!blockBelow.m_60795_()) {
@@ -1135,14 +1135,14 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.1F, (entityPatch) -> {
                     // At stamp 0.1 the AOE slam removes one stack, although its StackCondition
                     // asks for at least 2. The two darkness commands added right after it share
-                    // the 0.10 stamp: darkness to @e first, then a clear for @s.
+                    // the 0.10 stamp: darkness to @e within 16 blocks first, then a clear for @s.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         SkillContainer container = serverPlayerPatch.getSkill(SkillSlots.WEAPON_INNATE);
                         container.getSkill().setStackSynchronize(container,container.getStack()- 1);
 
                     }
                 }))
-                .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.10F,"effect give @e darkness 4 0 true",false))
+                .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.10F,"effect give @e[distance=..16] darkness 4 0 true",false))
                 .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.10F,"effect clear @s darkness",false))
                 .addTimeEvent(new TimeStampedEvent(0.05F, (entityPatch) -> {
                     // Registered after the 0.1 events but stamped 0.05, which is earlier. The
