@@ -824,7 +824,7 @@ public class SkillElementalSurgeCombo {
                     spawnMagmaStompSpikeCrescent(living);
 
                     spawnEruptionRing(living);
-                    spawnEruptionLineArms(living);
+                    spawnEruptionLineArms(living, 0, 90, 180, 270);
                     spawnDelugeRainFields(living);
 
 
@@ -2130,7 +2130,7 @@ public class SkillElementalSurgeCombo {
         // The down pass starts at the block containing the caster's height and checks up to 16
         // blocks beneath it for a sturdy top. On a hit it returns pos's Y plus the collision top
         // of whatever occupies pos, for example 64.5 for a bottom slab at Y 64.
-        BlockPos pos = new BlockPos((int) x, (int) casterY, (int) z);
+        BlockPos pos = BlockPos.m_274561_(x, casterY, z);
         // Scan down for a solid ground block
         for (int i = 0; i < 16; i++) {
             BlockPos below = pos.m_7495_();
@@ -2151,7 +2151,7 @@ public class SkillElementalSurgeCombo {
             pos = below;
         }
         // Didn't find ground, scan upward in case the position is inside terrain.
-        pos = new BlockPos((int) x, (int) casterY, (int) z);
+        pos = BlockPos.m_274561_(x, casterY, z);
         // The up pass restarts at casterY and climbs 8 blocks. A hit here returns the bare block Y
         // without any collision offset.
         for (int i = 0; i < 8; i++) {

@@ -201,13 +201,13 @@ public class SkillMagnetronixCombo {
                             // to 0.35, so distFactor does not change the speed.
                             Vec3 velocity = targetPoint.subtract(center).normalize().scale(0.35);
 
-                            // With a count of 1 and speed 0, the offset arguments act as the
-                            // particle's velocity instead of a spread.
+                            // With a count of 0, the offset arguments times the speed of 1 act
+                            // as the particle's velocity instead of a spread.
                             serverLevel.sendParticles(ACParticleRegistry.MAGNET_LIGHTNING.get(),
                                     center.x, center.y, center.z,
-                                    1,
+                                    0,
                                     velocity.x, velocity.y + 0.02, velocity.z,
-                                    0);
+                                    1);
                         }
                         // The blastwave is sized to the same range as the damage so the ring
                         // matches the hit area.
