@@ -35,7 +35,7 @@ class OrbitManagerTest {
         LightningSandstormAoeProjectileEntity entity = projectile();
         LightningSandstormOrbitManager.add(entity, owner, 2, 0, 90, 3);
 
-        server.tickServer(); // the server holds three levels; the orbit moves in its own alone
+        server.tickServer(); // the server holds three levels; only its own level moves the orbit
         assertAt(8, 64.4, 10, entity.position());
         owner.setYRot(90);
         server.tickServer();
