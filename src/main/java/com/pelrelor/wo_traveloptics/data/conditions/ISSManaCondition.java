@@ -31,8 +31,7 @@ public class ISSManaCondition implements Condition<PlayerPatch<?>> {
 
 	@Override
 	public boolean predicate(PlayerPatch<?> patch) {
-		// The cast assumes the patch wraps a Player; any other entity type would throw here.
-		Player player = (Player) patch.getOriginal();
+		Player player = patch.getOriginal();
 		MagicData playerMagicData = MagicData.getPlayerMagicData(player);
 		// Both ends are inclusive: with min 50 and max 100, mana of exactly 50 or 100 passes and
 		// 49.9 fails.

@@ -105,7 +105,7 @@ public class SkillATELCombo {
 				}))
 				.addTimeEvent(new TimeStampedEvent(0.45F, (playerpatch)->{
 					if(playerpatch instanceof ServerPlayerPatch serverPlayerPatch){
-						LivingEntity livingEntity = (LivingEntity) playerpatch.getOriginal();
+						LivingEntity livingEntity = playerpatch.getOriginal();
 						Level level = livingEntity.level();
 						// All three attribute reads are raw values, so with no bonuses damage
 						// equals the player's bare attack damage.
@@ -179,7 +179,7 @@ public class SkillATELCombo {
 					// Runs at the same 0.3 time stamp as the twelve water_bolt summons placed
 					// around the player.
 					if(playerpatch instanceof ServerPlayerPatch serverPlayerPatch){
-						LivingEntity livingEntity = (LivingEntity) playerpatch.getOriginal();
+						LivingEntity livingEntity = playerpatch.getOriginal();
 						Level level = livingEntity.level();
 						float damage = (float) ((Player)playerpatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
 						float aquaPower = (float) ((Player)playerpatch.getOriginal()).getAttributeValue(TravelopticsAttributes.AQUA_SPELL_POWER.get());

@@ -120,7 +120,7 @@ public class SkillCoreOfInfernalCombo {
                 })))
                 .addTimeEvent(new TimeStampedEvent(0.2F, (entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.level();
                         float weaponDamage = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
                         // Fire spell power and generic spell power both multiply into the flare
@@ -144,7 +144,7 @@ public class SkillCoreOfInfernalCombo {
                                 // bombs sit 3 blocks out at roughly 0, 120 and 240 degrees around
                                 // the facing direction.
                                 Vec3 spawn = center.add(new Vec3(0, 0, 3 * (r + 1))
-                                        .yRot((float) (living.getYRot() * ((float) Math.PI / 180F) + (6.281F / amountPerLayer) * i)));
+                                        .yRot(living.getYRot() * ((float) Math.PI / 180F) + (6.281F / amountPerLayer) * i));
                                 // The point is moved to nearby ground level, with 30 passed as the
                                 // helper's search limit.
                                 spawn = Utils.moveToRelativeGroundLevel(level, spawn, 30);
@@ -180,7 +180,7 @@ public class SkillCoreOfInfernalCombo {
                 })))
                 .addTimeEvent(new TimeStampedEvent(0.2F, (entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.level();
                         float weaponDamage = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
                         float spellpower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
@@ -194,7 +194,7 @@ public class SkillCoreOfInfernalCombo {
                             float amountPerLayer = flaresInFirst + (r * r);
                             for (int i = 0; i < amountPerLayer; i++) {
                                 Vec3 spawn = center.add(new Vec3(0, 0, 3 * (r + 1))
-                                        .yRot((float) (living.getYRot() * ((float) Math.PI / 180F) + (6.281F / amountPerLayer) * i)));
+                                        .yRot(living.getYRot() * ((float) Math.PI / 180F) + (6.281F / amountPerLayer) * i));
                                 spawn = Utils.moveToRelativeGroundLevel(level, spawn, 30);
                                 if (level.getBlockState(BlockPos.containing(spawn).below()).isAir()) continue;
 
@@ -227,7 +227,7 @@ public class SkillCoreOfInfernalCombo {
                 })))
                 .addTimeEvent(new TimeStampedEvent(0.35F, (entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.level();
                         float weaponDamage = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
                         float spellpower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
@@ -266,7 +266,7 @@ public class SkillCoreOfInfernalCombo {
                 })))
                 .addTimeEvent(new TimeStampedEvent(0.35F, (entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.level();
                         float weaponDamage = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
                         float spellpower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());

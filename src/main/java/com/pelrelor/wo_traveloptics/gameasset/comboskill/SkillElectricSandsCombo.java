@@ -357,9 +357,8 @@ public class SkillElectricSandsCombo {
 
                         // 获取或设置目标
                         if (serverPlayerPatch.getTarget() == null) {
-                            // When no target is set, one is picked automatically. The cast to
-                            // ServerPlayer relies on a ServerPlayerPatch wrapping a ServerPlayer.
-                            ServerPlayer sp = (ServerPlayer) serverPlayerPatch.getOriginal();
+                            // When no target is set, one is picked automatically.
+                            ServerPlayer sp = serverPlayerPatch.getOriginal();
                             // Candidates are LivingEntity instances found by m_45971_ with
                             // TargetingConditions.f_26872_ relative to sp, inside a box built from
                             // sp's position and enlarged by 32 through m_82400_.
@@ -741,7 +740,7 @@ public class SkillElectricSandsCombo {
 
                     // 设置自动锁定目标
                     if (serverPlayerPatch.getTarget() == null) {
-                        ServerPlayer sp = (ServerPlayer) serverPlayerPatch.getOriginal();
+                        ServerPlayer sp = serverPlayerPatch.getOriginal();
                         List<LivingEntity> list = sp.m_284548_().m_45971_(
                                 LivingEntity.class,
                                 TargetingConditions.f_26872_,

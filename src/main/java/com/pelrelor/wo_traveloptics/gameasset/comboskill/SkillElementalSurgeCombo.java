@@ -433,9 +433,7 @@ public class SkillElementalSurgeCombo {
 
                     // Acquire a target (server only)
                     if (serverPlayerPatch.getTarget() == null) {
-                        // This cast is valid only because the ServerPlayerPatch check above
-                        // already passed.
-                        ServerPlayer sp = (ServerPlayer) serverPlayerPatch.getOriginal();
+                        ServerPlayer sp = serverPlayerPatch.getOriginal();
 
                         // A zero-size box at the player's position, inflated by 48 in every
                         // direction, forms a 96-block cube. It is queried for living entities that
@@ -533,7 +531,7 @@ public class SkillElementalSurgeCombo {
                     if (!(level instanceof ServerLevel serverLevel)) return;
 
                     if (serverPlayerPatch.getTarget() == null) {
-                        ServerPlayer sp = (ServerPlayer) serverPlayerPatch.getOriginal();
+                        ServerPlayer sp = serverPlayerPatch.getOriginal();
 
                         // Same nearest-target search as the bolt node, but inflated by 32 (a
                         // 64-block cube) and reached through the player's server level.
@@ -649,7 +647,7 @@ public class SkillElementalSurgeCombo {
                     // The target search is repeated in each targeted window. Once any window sets
                     // the attack target, the others reuse it without searching.
                     if (serverPlayerPatch.getTarget() == null) {
-                        ServerPlayer sp = (ServerPlayer) serverPlayerPatch.getOriginal();
+                        ServerPlayer sp = serverPlayerPatch.getOriginal();
 
                         List<LivingEntity> list = sp.m_284548_().m_45971_(
                                 LivingEntity.class,
@@ -725,7 +723,7 @@ public class SkillElementalSurgeCombo {
                     if (living.f_19797_ % 5 != 0) return;
 
                     if (serverPlayerPatch.getTarget() == null) {
-                        ServerPlayer sp = (ServerPlayer) serverPlayerPatch.getOriginal();
+                        ServerPlayer sp = serverPlayerPatch.getOriginal();
 
                         List<LivingEntity> list = sp.m_284548_().m_45971_(
                                 LivingEntity.class,
@@ -1461,7 +1459,7 @@ public class SkillElementalSurgeCombo {
         // 30% of attack damage, on a strike 3.5 wide and 48 tall.
         float attackDamage = (float) baseDamage * 0.3f;
 
-        strike.setDamage((float) attackDamage);
+        strike.setDamage(attackDamage);
         strike.setHpDamage(0.00001f);
         strike.setWidth(3.5f);
         strike.setHeight(48.0f);

@@ -25,7 +25,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -89,10 +88,10 @@ public class SkillMagnetronixCombo {
                         Level world = caster.level();
                         // Despite its name this is the player's attack damage attribute; it is one
                         // of the three factors multiplied for the ball's damage.
-                        float enchant_dmg = (float)((Player) ((PlayerPatch<?>) entityPatch).getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
+                        float enchant_dmg = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(Attributes.ATTACK_DAMAGE);
 
-                        float spell_power = (float)((Player) ((PlayerPatch<?>) entityPatch).getOriginal()).getAttributeValue(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float weapon_power = (float)((Player) ((PlayerPatch<?>) entityPatch).getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
+                        float spell_power = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                        float weapon_power = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(AttributeRegistry.SPELL_POWER.get());
 
                         BallLightning ball = new BallLightning(world, caster);
                         // Lifts the ball to eye height, less half its own box height, so it is
@@ -137,11 +136,11 @@ public class SkillMagnetronixCombo {
                         if (!(world instanceof ServerLevel serverLevel))
                             return;
 
-                        float baseDamage = (float)((Player) ((PlayerPatch<?>) entityPatch).getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
+                        float baseDamage = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(Attributes.ATTACK_DAMAGE);
 
-                        float spell_power = (float) ((Player) ((PlayerPatch<?>) entityPatch).getOriginal())
+                        float spell_power = (float) ((PlayerPatch<?>) entityPatch).getOriginal()
                                 .getAttributeValue(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float weapon_power = (float) ((Player) ((PlayerPatch<?>) entityPatch).getOriginal())
+                        float weapon_power = (float) ((PlayerPatch<?>) entityPatch).getOriginal()
                                 .getAttributeValue(AttributeRegistry.SPELL_POWER.get());
                         Vec3 aimVec = caster.getLookAngle();
                         // Box inflation and this radius must agree: the box is a coarse 6/5/6

@@ -120,7 +120,7 @@ public class SkillNaturalRisingCombo {
                       // The spawn logic also runs only for server player patches, so no ensnare is
                       // created on the client.
                       if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                          LivingEntity caster = (LivingEntity) entityPatch.getOriginal();
+                          LivingEntity caster = entityPatch.getOriginal();
                           LivingEntity target = entityPatch.getTarget();
                           Level level = caster.level();
                           float base = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);

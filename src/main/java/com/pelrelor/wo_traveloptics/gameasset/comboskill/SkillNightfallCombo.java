@@ -32,11 +32,8 @@ import io.redspace.ironsspellbooks.api.util.Utils;
 import net.epicfight_dd.gameasset.animation.DawnDayAnimations;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -171,13 +168,13 @@ public class SkillNightfallCombo {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.48F,(entityPatch) -> {
                     // At stamp 0.48 the slash projectile is spawned. Only a ServerPlayerPatch
-                    // passes this test, so the casts of getOriginal to LivingEntity and Player
-                    // below run only for server-side player patches.
+                    // passes this test, so the cast of getOriginal to Player
+                    // below runs only for server-side player patches.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
                         // living and level are read at the moment this event fires, not when the
                         // move began. Turning or moving during the first 0.48 therefore changes
                         // where the slash starts and which way it flies.
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         // base through base3 are four attribute values read from the same player:
                         // the value for Attributes.f_22281_, then ENDER_SPELL_POWER, SPELL_POWER
@@ -185,14 +182,14 @@ public class SkillNightfallCombo {
                         // scales the result in full, and a zero in any of them makes the product
                         // zero.
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                         // The attributes are read again in every event that needs them, so a
                         // change to the player's attributes between two stamps of the same move
                         // affects the next spawn.
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
-                        VoidSlashProjectile voidSlash = new VoidSlashProjectile((EntityType)TravelopticsEntities.VOID_SLASH_PROJECTILE.get(),level);
+                        VoidSlashProjectile voidSlash = new VoidSlashProjectile(TravelopticsEntities.VOID_SLASH_PROJECTILE.get(),level);
                         // Position comes from living.m_146892_ and direction from living.m_20154_
                         // through shoot. Both are taken at this stamp, and both are set before any
                         // damage or shape setting.
@@ -226,7 +223,7 @@ public class SkillNightfallCombo {
                     // the only gate, so on a level that is not a ServerLevel this event does
                     // nothing.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         // The level is read again here rather than shared with the 0.48 event,
                         // because each TimeStampedEvent lambda is separate and keeps no state
                         // between stamps.
@@ -248,11 +245,8 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.01,
                                     0.05);
-                            // The registry object's get() result is cast to SimpleParticleType
-                            // before it is passed in. If the registered particle were of another
-                            // class, the cast would throw at runtime when this event fires.
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -298,7 +292,7 @@ public class SkillNightfallCombo {
                     // Each event rereads position and facing, so the path bends if the caster
                     // turns between stamps.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
 
                         // --- 向前顿移 ---
@@ -330,7 +324,7 @@ public class SkillNightfallCombo {
                             // 30 outward star particles for each step event. The last event, at
                             // 1.0, uses 20, and all its other particle arguments are the same.
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -345,11 +339,11 @@ public class SkillNightfallCombo {
                         // getModifiedBaseDamage. The nine events spawn nine clones per cast, each
                         // with its own damage value.
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
-                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity((EntityType) TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
+                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         // The clone is placed with m_20219_ at the caster's current position.
                         // setSummoner links it to the same entity whose attributes set its damage.
                         clone.m_20219_(living.m_20182_());
@@ -372,7 +366,7 @@ public class SkillNightfallCombo {
                     // Second step, at 0.3. If neither step was blocked, the caster has covered a
                     // path of up to 2.70 from the start, and this event adds the second clone.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         // --- 向前顿移 ---
                         Vec3 look = living.m_20154_().m_82541_();   // 朝向
@@ -392,7 +386,7 @@ public class SkillNightfallCombo {
                         //粒子
                         if (level instanceof ServerLevel world) {
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -405,11 +399,11 @@ public class SkillNightfallCombo {
                         // Attributes are read after this event's step and particles, so a change
                         // made by an earlier clone event's effects would already show here.
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
-                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity((EntityType) TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
+                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
@@ -426,7 +420,7 @@ public class SkillNightfallCombo {
                     // Third step, at 0.4: a path of up to 4.05 covered, and the third clone
                     // spawns.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         // --- 向前顿移 ---
                         Vec3 look = living.m_20154_().m_82541_();   // 朝向
@@ -443,7 +437,7 @@ public class SkillNightfallCombo {
                         //粒子
                         if (level instanceof ServerLevel world) {
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -454,11 +448,11 @@ public class SkillNightfallCombo {
                                     0.10);
                         }
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
-                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity((EntityType) TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
+                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
@@ -474,7 +468,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.5F,(entityPatch) -> {
                     // Fourth step, at 0.5: a path of up to 5.40, and the fourth clone.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         // --- 向前顿移 ---
                         Vec3 look = living.m_20154_().m_82541_();   // 朝向
@@ -491,7 +485,7 @@ public class SkillNightfallCombo {
                         //粒子
                         if (level instanceof ServerLevel world) {
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -502,11 +496,11 @@ public class SkillNightfallCombo {
                                     0.10);
                         }
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
-                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity((EntityType) TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
+                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
@@ -521,7 +515,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.6F,(entityPatch) -> {
                     // Fifth step, at 0.6: a path of up to 6.75, and the fifth clone.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         // --- 向前顿移 ---
                         Vec3 look = living.m_20154_().m_82541_();   // 朝向
@@ -538,7 +532,7 @@ public class SkillNightfallCombo {
                         //粒子
                         if (level instanceof ServerLevel world) {
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -549,11 +543,11 @@ public class SkillNightfallCombo {
                                     0.10);
                         }
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
-                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity((EntityType) TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
+                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
@@ -568,7 +562,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.7F,(entityPatch) -> {
                     // Sixth step, at 0.7: a path of up to 8.10, and the sixth clone.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         // --- 向前顿移 ---
                         Vec3 look = living.m_20154_().m_82541_();   // 朝向
@@ -585,7 +579,7 @@ public class SkillNightfallCombo {
                         //粒子
                         if (level instanceof ServerLevel world) {
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -596,11 +590,11 @@ public class SkillNightfallCombo {
                                     0.10);
                         }
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
-                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity((EntityType) TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
+                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
@@ -615,7 +609,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.8F,(entityPatch) -> {
                     // Seventh step, at 0.8: a path of up to 9.45, and the seventh clone.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         // --- 向前顿移 ---
                         Vec3 look = living.m_20154_().m_82541_();   // 朝向
@@ -632,7 +626,7 @@ public class SkillNightfallCombo {
                         //粒子
                         if (level instanceof ServerLevel world) {
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -643,11 +637,11 @@ public class SkillNightfallCombo {
                                     0.10);
                         }
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
-                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity((EntityType) TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
+                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
@@ -662,7 +656,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.9F,(entityPatch) -> {
                     // Eighth step, at 0.9: a path of up to 10.80, and the eighth clone.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         // --- 向前顿移 ---
                         Vec3 look = living.m_20154_().m_82541_();   // 朝向
@@ -679,7 +673,7 @@ public class SkillNightfallCombo {
                         //粒子
                         if (level instanceof ServerLevel world) {
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -690,11 +684,11 @@ public class SkillNightfallCombo {
                                     0.10);
                         }
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
-                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity((EntityType) TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
+                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
@@ -711,7 +705,7 @@ public class SkillNightfallCombo {
                     // 1.35, and the ninth clone. The only difference from the earlier eight events
                     // is the particle count of 20 instead of 30.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         // --- 向前顿移 ---
                         Vec3 look = living.m_20154_().m_82541_();   // 朝向
@@ -728,7 +722,7 @@ public class SkillNightfallCombo {
                         //粒子
                         if (level instanceof ServerLevel world) {
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_OUTWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -739,11 +733,11 @@ public class SkillNightfallCombo {
                                     0.10);
                         }
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
-                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity((EntityType) TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
+                        NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
@@ -779,7 +773,7 @@ public class SkillNightfallCombo {
                     // seven use the same particle pair and numbers as the void slash's 1.4 event,
                     // and none of them spawns anything that deals damage.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -794,7 +788,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -812,7 +806,7 @@ public class SkillNightfallCombo {
                     // Second wind-up burst, at 0.2, with arguments identical to the first. Only
                     // its stamp sets when it appears.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -827,7 +821,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -844,7 +838,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.4F, (entityPatch) -> {
                     // Third wind-up burst, at 0.4.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -859,7 +853,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -876,7 +870,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.6F, (entityPatch) -> {
                     // Fourth wind-up burst, at 0.6.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -891,7 +885,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -908,7 +902,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.8F, (entityPatch) -> {
                     // Fifth wind-up burst, at 0.8.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -923,7 +917,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -940,7 +934,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(1.0F, (entityPatch) -> {
                     // Sixth wind-up burst, at 1.0.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -955,7 +949,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -972,7 +966,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(1.2F, (entityPatch) -> {
                     // Seventh and last wind-up burst, at 1.2, just before the landing at 1.4.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -987,7 +981,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -1006,7 +1000,7 @@ public class SkillNightfallCombo {
                     // just before it in the chain. It produces an inward particle pair, then two
                     // rows of spikes ahead of the caster, then a screen shake.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -1024,7 +1018,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_INWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_INWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -1039,9 +1033,9 @@ public class SkillNightfallCombo {
                         // eruptions all go through that call. With base 10 and the spell powers at
                         // 1.0, each spike is given 3.5.
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         // 方向：看向前
                         Vec3 forward = living.m_20156_().m_82542_(1, 0, 1).m_82541_();
                         // 尖刺起点：最前端
@@ -1149,7 +1143,7 @@ public class SkillNightfallCombo {
                     // seven wind-up bursts from here through 1.2 copy the forward slam's stamps
                     // and particle arguments exactly.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -1164,7 +1158,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -1181,7 +1175,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.2F, (entityPatch) -> {
                     // Second wind-up burst, at 0.2.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -1196,7 +1190,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -1213,7 +1207,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.4F, (entityPatch) -> {
                     // Third wind-up burst, at 0.4.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -1228,7 +1222,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -1245,7 +1239,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.6F, (entityPatch) -> {
                     // Fourth wind-up burst, at 0.6.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -1260,7 +1254,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -1277,7 +1271,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(0.8F, (entityPatch) -> {
                     // Fifth wind-up burst, at 0.8.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -1292,7 +1286,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -1309,7 +1303,7 @@ public class SkillNightfallCombo {
                 .addTimeEvent(new TimeStampedEvent(1.0F, (entityPatch) -> {
                     // Sixth wind-up burst, at 1.0.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -1324,7 +1318,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -1342,7 +1336,7 @@ public class SkillNightfallCombo {
                     // Seventh wind-up burst, at 1.2. The landing follows at 1.4, together with the
                     // same playsound command as the forward slam.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -1357,7 +1351,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
+                                    TravelopticsParticles.ABYSS_SPIKE_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -1377,7 +1371,7 @@ public class SkillNightfallCombo {
                     // as the forward slam. Instead of rows, though, spikes form rings around a
                     // point ahead of the caster, and three eruptions are added on a wider circle.
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch){
-                        LivingEntity living = (LivingEntity)entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         //粒子
                         if (level instanceof ServerLevel world) {
@@ -1392,7 +1386,7 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.05);
                             world.m_8767_(
-                                    (SimpleParticleType) TravelopticsParticles.PURPLE_STAR_INWARD_PARTICLE.get(),
+                                    TravelopticsParticles.PURPLE_STAR_INWARD_PARTICLE.get(),
                                     living.m_20185_(),
                                     living.m_20186_()+0.25,
                                     living.m_20189_(),
@@ -1407,9 +1401,9 @@ public class SkillNightfallCombo {
                         // spell powers at 1.0, that is 4.5 per spike and 8.0 per eruption before
                         // modification.
                         float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_((Attribute)AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         // 方向：看向前
                         Vec3 forward = living.m_20156_().m_82542_(1, 0, 1).m_82541_();
                         // 尖刺起点：最前端
@@ -1496,7 +1490,7 @@ public class SkillNightfallCombo {
                                     // Each eruption gets the caster through m_5602_, the 0.80
                                     // damage, a windup of 50 and a radius of 2.5. It is added only
                                     // after all of these setters have run.
-                                    EndEruptionEntity endE = new EndEruptionEntity((EntityType)TravelopticsEntities.END_ERUPTION.get(),level);
+                                    EndEruptionEntity endE = new EndEruptionEntity(TravelopticsEntities.END_ERUPTION.get(),level);
                                     endE.m_146884_(spawnPos.m_82520_(0,0,0));
                                     endE.m_5602_(living);
                                     endE.setDamage(entityPatch.getModifiedBaseDamage(0.80F*base*base1*base2*base3));

@@ -24,7 +24,6 @@ import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
 import net.epicfight_dd.gameasset.animation.DawnDayAnimations;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -151,8 +150,8 @@ public class SkillSharpshooterCombo {
                                 // damage 0. The cast to Player relies on the ServerPlayerPatch
                                 // check above, since that patch wraps a player.
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.SPELL_POWER.get());
+                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                                 Vec3 vecLook = Entity.m_20252_(1.0F);
                                 // The origin reuses the entity's three coordinate getters, with
                                 // the middle coordinate raised by 0.8 times the m_20192_ value.
@@ -193,8 +192,8 @@ public class SkillSharpshooterCombo {
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.SPELL_POWER.get());
+                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                                 Vec3 vecLook = Entity.m_20252_(1.0F);
                                 Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
@@ -239,8 +238,8 @@ public class SkillSharpshooterCombo {
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.SPELL_POWER.get());
+                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                                 Vec3 vecLook = Entity.m_20252_(1.0F);
                                 Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
@@ -263,8 +262,8 @@ public class SkillSharpshooterCombo {
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.SPELL_POWER.get());
+                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                                 Vec3 vecLook = Entity.m_20252_(1.0F);
                                 Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
@@ -288,8 +287,8 @@ public class SkillSharpshooterCombo {
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.SPELL_POWER.get());
+                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                                 Vec3 vecLook = Entity.m_20252_(1.0F);
                                 Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
@@ -343,8 +342,8 @@ public class SkillSharpshooterCombo {
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.SPELL_POWER.get());
+                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                                 Vec3 vecLook = Entity.m_20252_(1.0F);
                                 Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
@@ -367,8 +366,8 @@ public class SkillSharpshooterCombo {
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.SPELL_POWER.get());
+                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                                 Vec3 vecLook = Entity.m_20252_(1.0F);
                                 Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
@@ -419,8 +418,8 @@ public class SkillSharpshooterCombo {
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.SPELL_POWER.get());
+                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                                 Vec3 vecLook = Entity.m_20252_(1.0F);
                                 Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
@@ -443,8 +442,8 @@ public class SkillSharpshooterCombo {
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_((Attribute) AttributeRegistry.SPELL_POWER.get());
+                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                                 Vec3 vecLook = Entity.m_20252_(1.0F);
                                 Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;

@@ -138,7 +138,7 @@ public class SkillinfernalVolcanoCombo {
                 .setPlaySpeed(0.75f)
                 .addTimeEvent(new TimeStampedEvent(0.3f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         float baseDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
@@ -163,7 +163,7 @@ public class SkillinfernalVolcanoCombo {
                 .setPlaySpeed(0.75f)
                 .addTimeEvent(new TimeStampedEvent(0.3f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         float baseDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
@@ -184,7 +184,7 @@ public class SkillinfernalVolcanoCombo {
                 .setPlaySpeed(0.75f)
                 .addTimeEvent(new TimeStampedEvent(0.2f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         float baseDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
@@ -218,7 +218,7 @@ public class SkillinfernalVolcanoCombo {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.35f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         float baseDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
@@ -288,7 +288,7 @@ public class SkillinfernalVolcanoCombo {
                 }))
                 .addTimeEvent(new TimeStampedEvent(1.2f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        LivingEntity living = (LivingEntity) entityPatch.getOriginal();
+                        LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         float baseDamage = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
@@ -313,7 +313,7 @@ public class SkillinfernalVolcanoCombo {
                                 // yaw. With count 3 the step is about 2.094 radians.
                                 Vec3 offset = new Vec3(0, 0, 3 * (k + 1))
                                         .m_82524_((living.m_146908_() * ((float) Math.PI / 180F))
-                                                + (float) (6.281F / count * (float) i));
+                                                + 6.281F / count * (float) i);
 
                                 Vec3 spawnVec = spawnPos.m_82549_(offset);
 

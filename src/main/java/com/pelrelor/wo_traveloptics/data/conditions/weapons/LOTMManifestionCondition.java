@@ -35,7 +35,7 @@ public class LOTMManifestionCondition implements Condition<PlayerPatch<?>> {
 
     @Override
 	public boolean predicate(PlayerPatch<?> patch) {
-		Player player = (Player)patch.getOriginal();
+		Player player = patch.getOriginal();
 		ItemStack stack = player.getMainHandItem();
 		// Each of the four item classes is tested separately; an empty hand or any other item
 		// falls through to false.
