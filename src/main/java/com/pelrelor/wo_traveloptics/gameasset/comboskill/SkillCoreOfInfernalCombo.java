@@ -122,7 +122,6 @@ public class SkillCoreOfInfernalCombo {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.level();
-                        float weaponDamage = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
                         // Fire spell power and generic spell power both multiply into the flare
                         // damage below.
                         float spellpower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
@@ -182,7 +181,6 @@ public class SkillCoreOfInfernalCombo {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.level();
-                        float weaponDamage = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
                         float spellpower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
                         float maxSpellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
                         Vec3 center = living.getEyePosition();
@@ -229,9 +227,6 @@ public class SkillCoreOfInfernalCombo {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.level();
-                        float weaponDamage = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
-                        float spellpower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
-                        float maxSpellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
 
                         // The look vector taken at partial tick 1.0 gives the launch direction.
                         Vec3 viewVec = living.getViewVector(1.0F);
@@ -272,7 +267,6 @@ public class SkillCoreOfInfernalCombo {
                         float spellpower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
                         float maxSpellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
 
-                        Vec3 viewVec = living.getViewVector(1.0F);
                         // Gyro Slash (Ranged)
                         GyroSlashProjectile gyro = new GyroSlashProjectile(TravelopticsEntities.GYRO_SLASH_PROJECTILE.get(), level, living);
                         // The slash starts at the eye and flies along the look angle.

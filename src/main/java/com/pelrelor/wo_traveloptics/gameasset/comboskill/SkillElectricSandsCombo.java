@@ -273,15 +273,6 @@ public class SkillElectricSandsCombo {
                         float casterYRot = living.m_146908_();
                         float casterXRot = living.m_146909_();
 
-                        // Get caster's right side offset (perpendicular to view direction)
-                        double theta = Math.toRadians(casterYRot);
-                        theta += Math.PI / 2; // 90 degrees right
-
-                        double vecX = Math.cos(theta);
-                        double vecZ = Math.sin(theta);
-
-                        double x = casterX + vecX;
-                        double z = casterZ + vecZ;
 
                         // View vector for projectile direction
                         float d1 = -Mth.m_14031_(casterYRot * ((float)Math.PI / 180F)) * Mth.m_14089_(casterXRot * ((float)Math.PI / 180F));
@@ -510,7 +501,6 @@ public class SkillElectricSandsCombo {
                         float base3 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                         // 获取玩家面前的方向（水平方向）
-                        Vec3 forward = living.m_20156_().m_82542_(1, 0, 1).m_82541_();
                         Vec3 center = living.m_20182_(); // 玩家脚下的中心点
 
                         // With arcStep equal to arcAngle, the angle loop visits -25, 0 and 25,

@@ -808,10 +808,6 @@ public class SkillElementalSurgeCombo {
                     LivingEntity living = playerPatch.getOriginal();
                     Level level = living.m_9236_();
 
-                    Vec3 forward = living.m_20156_().m_82542_(1, 0, 1).m_82541_();
-                    double distance = 1.9;
-                    Vec3 spawnPos = living.m_20182_().m_82549_(forward.m_82490_(distance));
-
                     // The whole stomp is spawned in one event: fire particles at the player, a
                     // forward fan of rocks, a crescent of spikes behind, two rings of falling
                     // eruption fireballs, line arms and four rain fields, then screen shake and

@@ -142,7 +142,6 @@ public class SkillMagnetronixCombo {
                                 .getAttributeValue(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
                         float weapon_power = (float) ((PlayerPatch<?>) entityPatch).getOriginal()
                                 .getAttributeValue(AttributeRegistry.SPELL_POWER.get());
-                        Vec3 aimVec = caster.getLookAngle();
                         // Box inflation and this radius must agree: the box is a coarse 6/5/6
                         // filter and the distance check below trims it to a sphere of 6.
                         float range = 6.0f;

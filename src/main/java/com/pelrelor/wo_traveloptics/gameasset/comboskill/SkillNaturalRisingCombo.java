@@ -18,14 +18,11 @@ import com.p1nero.invincible.conditions.JumpCondition;
 import com.p1nero.invincible.conditions.SprintingCondition;
 import com.p1nero.invincible.conditions.StackCondition;
 
-import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
 import io.redspace.ironsspellbooks.api.util.Utils;
 
 import net.epicfight_dd.gameasset.animation.DawnDayAnimations;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -121,11 +118,7 @@ public class SkillNaturalRisingCombo {
                       // created on the client.
                       if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                           LivingEntity caster = entityPatch.getOriginal();
-                          LivingEntity target = entityPatch.getTarget();
                           Level level = caster.level();
-                          float base = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
-                          float base2 = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
-                          float base3 = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
 
                           // Spawn points are measured from the caster's eye position and then
                           // moved toward the ground below.

@@ -1068,7 +1068,6 @@ public class SkillNightfallCombo {
                                 // 14 gets 42. Spots farther along forward therefore get longer
                                 // warm-ups.
                                 int increaseWarmUp = 0 + i * 3;
-                                int delay = i / 3;
                                 // The angle argument, (living.m_146908_ − 90) × 0.017453292F, is
                                 // the same for every spike in both rows. The caster is passed as
                                 // the last argument, after the warm-up and damage.
@@ -1096,7 +1095,6 @@ public class SkillNightfallCombo {
                             BlockState blockBelow = level.m_8055_(BlockPos.m_274446_(pos).m_7495_());
                             if (!blockBelow.m_60795_()) {
                                 int increaseWarmUp = 0 + i * 3;
-                                int delay = i / 3;
                                 DimensionalSpikeEntity spike = new DimensionalSpikeEntity(
                                         level, pos.f_82479_, pos.f_82480_, pos.f_82481_,
                                         (living.m_146908_() - 90.0F) * 0.017453292F,

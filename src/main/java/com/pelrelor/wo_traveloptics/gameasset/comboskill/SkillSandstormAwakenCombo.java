@@ -27,7 +27,6 @@ import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
 import io.redspace.ironsspellbooks.api.util.Utils;
 import io.redspace.ironsspellbooks.entity.spells.StompAoe;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
@@ -136,7 +135,6 @@ public class SkillSandstormAwakenCombo {
                         // Utils.moveToRelativeGroundLevel with 1 so the stomp is placed relative
                         // to the ground there.
                         Vec3 spawn = Utils.moveToRelativeGroundLevel(level, living.m_146892_().m_82549_(living.m_20156_().m_82542_(1.0, 0.0, 1.0)), 1);
-                        BlockPos pos = BlockPos.m_274446_(spawn);
 
                         StompAoe stomp = new StompAoe(level, 16, living.m_146908_());
                         stomp.m_20219_(spawn);
@@ -168,7 +166,6 @@ public class SkillSandstormAwakenCombo {
                         float base2 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
                         float base3 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                         Vec3 spawn = Utils.moveToRelativeGroundLevel(level, living.m_146892_().m_82549_(living.m_20156_().m_82542_(1.0, 0.0, 1.0)), 1);
-                        BlockPos pos = BlockPos.m_274446_(spawn);
 
                         StompAoe stomp = new StompAoe(level, 14, living.m_146908_());
                         stomp.m_20219_(spawn);
@@ -194,7 +191,6 @@ public class SkillSandstormAwakenCombo {
                         float base2 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
                         float base3 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                         Vec3 spawn = Utils.moveToRelativeGroundLevel(level, living.m_146892_().m_82549_(living.m_20156_().m_82542_(1.0, 0.0, 1.0)), 1);
-                        BlockPos pos = BlockPos.m_274446_(spawn);
 
                         StompAoe stomp = new StompAoe(level, 14, living.m_146908_());
                         stomp.m_20219_(spawn);
@@ -474,7 +470,6 @@ public class SkillSandstormAwakenCombo {
                                 // caster.
                                 double spawnY = caster.m_20186_() + yOffset; // Adjust height for this ring
 
-                                Vec3 direction = new Vec3(spawnX, spawnY, spawnZ);
                                 // The constructor receives the raw 1.4 product, while setDamage
                                 // right after receives getModifiedBaseDamage of the 2.4 product.
                                 // Both come from the same four attribute values.

@@ -141,7 +141,6 @@ public class SkillSharpshooterCombo {
                             // that type, not just ones near the user. Like the stack event, the
                             // block does nothing for a patch that is not a ServerPlayerPatch.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch) entitypatch;
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 // The beam damage passed below is valueMath * valueMath_0_2 *
@@ -188,7 +187,6 @@ public class SkillSharpshooterCombo {
                             // between the two shots changes where this beam points, and attribute
                             // changes alter its damage.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch) entitypatch;
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
@@ -234,7 +232,6 @@ public class SkillSharpshooterCombo {
                             // commands chained at the end of this node run at the same three
                             // timestamps as the beams: 0.12, 0.345 and 0.64.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch) entitypatch;
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
@@ -258,7 +255,6 @@ public class SkillSharpshooterCombo {
                             // The second beam, at 0.345, reads look direction and attributes
                             // again, just as each timed beam does.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch) entitypatch;
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
@@ -283,7 +279,6 @@ public class SkillSharpshooterCombo {
                             // that fires three beams for its two stacks; air_shoot, shoot2 and
                             // shoot_dash fire two each.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch) entitypatch;
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
@@ -338,7 +333,6 @@ public class SkillSharpshooterCombo {
                             // The first beam, at 0.27; the matching kill and playsound commands
                             // chained below run at 0.27 and 0.55.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch) entitypatch;
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
@@ -362,7 +356,6 @@ public class SkillSharpshooterCombo {
                             // The second beam, at 0.55, uses the same origin, angle, scale and
                             // damage steps as every other beam in this tree.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch) entitypatch;
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
@@ -414,7 +407,6 @@ public class SkillSharpshooterCombo {
                             // The first beam, at 0.61, is paired with kill and playsound commands
                             // at the same timestamp.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch) entitypatch;
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
@@ -438,7 +430,6 @@ public class SkillSharpshooterCombo {
                             // The second beam, at 0.86, is the latest beam timestamp of any node
                             // here.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch) entitypatch;
                                 LivingEntity Entity = entitypatch.getOriginal();
                                 Level level = Entity.m_9236_();
                                 float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);

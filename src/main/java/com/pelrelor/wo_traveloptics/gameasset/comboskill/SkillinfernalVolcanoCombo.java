@@ -140,10 +140,8 @@ public class SkillinfernalVolcanoCombo {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
-                        float baseDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
                         float magicMultiplier = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        Vec3 spawnPos = living.m_146892_();
                         Vec3 viewVec = living.m_20252_(1.0F);
                         ExtendedFlareBombEntity flareBomb = new ExtendedFlareBombEntity(level, living);
                         flareBomb.m_20343_(living.m_20185_(), living.m_20186_() + 1.5, living.m_20189_() + 0.5);
@@ -165,10 +163,8 @@ public class SkillinfernalVolcanoCombo {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
-                        float baseDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
                         float magicMultiplier = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        Vec3 spawnPos = living.m_146892_();
                         Vec3 viewVec = living.m_20252_(1.0F);
                         ExtendedFlareBombEntity flareBomb = new ExtendedFlareBombEntity(level, living);
                         flareBomb.m_20343_(living.m_20185_(), living.m_20186_() + 1.5, living.m_20189_() + 0.5);
@@ -186,10 +182,8 @@ public class SkillinfernalVolcanoCombo {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
-                        float baseDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
                         float magicMultiplier = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        Vec3 spawnPos = living.m_146892_();
                         Vec3 viewVec = living.m_20252_(1.0F);
                         ExtendedFlareBombEntity flareBomb = new ExtendedFlareBombEntity(level, living);
                         flareBomb.m_20343_(living.m_20185_(), living.m_20186_() + 1.5, living.m_20189_() + 0.5);
@@ -220,11 +214,7 @@ public class SkillinfernalVolcanoCombo {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
-                        float baseDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
-                        float magicMultiplier = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
 
-                        Vec3 viewVec = living.m_20252_(1.0F);
 
                         // Three bombs are spawned in one tick, each with its own random yaw.
                         int bombCount = 3; // number of mini lava bombs
@@ -294,7 +284,6 @@ public class SkillinfernalVolcanoCombo {
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
                         float magicMultiplier = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
 
-                        Vec3 viewVec = living.m_20252_(1.0F);
                         Vec3 spawnPos = living.m_146892_();
 
                         // spellRadius sets the size of each earthquake area and of both blastwave
