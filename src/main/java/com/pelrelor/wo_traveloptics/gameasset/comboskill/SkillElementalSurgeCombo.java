@@ -1359,12 +1359,12 @@ public class SkillElementalSurgeCombo {
         double vecX = Math.cos(Math.toRadians(rot) + Math.PI * 0.5);
         double vecZ = Math.sin(Math.toRadians(rot) + Math.PI * 0.5);
 
-        float f1 = Mth.m_14089_(rot * ((float) Math.PI / 180F));
-        float f = Mth.m_14031_(rot * ((float) Math.PI / 180F));
+        float cosYaw = Mth.m_14089_(rot * ((float) Math.PI / 180F));
+        float sinYaw = Mth.m_14031_(rot * ((float) Math.PI / 180F));
 
-        double posX = entity.m_20185_() + forwardOffset * vecX + f1 * sideOffset;
+        double posX = entity.m_20185_() + forwardOffset * vecX + cosYaw * sideOffset;
         double posY = entity.m_20186_() + yOffset;
-        double posZ = entity.m_20189_() + forwardOffset * vecZ + f * sideOffset;
+        double posZ = entity.m_20189_() + forwardOffset * vecZ + sinYaw * sideOffset;
 
 
         // Colour, alpha and the start, increment and end sizes go straight into

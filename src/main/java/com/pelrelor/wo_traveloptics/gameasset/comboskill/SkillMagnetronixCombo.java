@@ -86,12 +86,10 @@ public class SkillMagnetronixCombo {
 
                         LivingEntity caster = entityPatch.getOriginal();
                         Level world = caster.level();
-                        // Despite its name this is the player's attack damage attribute; it is one
-                        // of the three factors multiplied for the ball's damage.
-                        float enchant_dmg = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(Attributes.ATTACK_DAMAGE);
+                        float attackDamage = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(Attributes.ATTACK_DAMAGE);
 
-                        float spell_power = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float weapon_power = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(AttributeRegistry.SPELL_POWER.get());
+                        float lightningSpellPower = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                        float spellPower = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(AttributeRegistry.SPELL_POWER.get());
 
                         BallLightning ball = new BallLightning(world, caster);
                         // Lifts the ball to eye height, less half its own box height, so it is
@@ -103,12 +101,12 @@ public class SkillMagnetronixCombo {
                         // e.g. 10 attack, 1.2 lightning and 1.1 spell power give 0.35*10*1.2*1.1 =
                         // 4.62 before Epic Fight's base-damage modifier.
                         ball.setDamage(entityPatch.getModifiedBaseDamage(
-                                0.35f * enchant_dmg* spell_power * weapon_power));
+                                0.35f * attackDamage * lightningSpellPower * spellPower));
                         world.addFreshEntity(ball);
                     }
                 }));
         ComboNode brasero = ComboNode.createNode(AnimsSolar.SOLAR_BRASERO).setDamageMultiplier(ValueModifier.multiplier(0.8f))
-                .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.4F, "particle irons_spellbooks:electricity ~ ~1 ~ 0.01 0.01 0.01 0.1 20 normal", false));;
+                .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.4F, "particle irons_spellbooks:electricity ~ ~1 ~ 0.01 0.01 0.01 0.1 20 normal", false));
         // Needs at least one stack; the 0.1 event below spends that stack, so the condition and
         // the spend must stay matched.
         ComboNode obscuridad = ComboNode.createNode(AnimsSolar.SOLAR_OBSCURIDAD_AUTO_4).setCanBeInterrupt(true).addCondition(new StackCondition(1,Integer.MAX_VALUE))
@@ -138,9 +136,9 @@ public class SkillMagnetronixCombo {
 
                         float baseDamage = (float) ((PlayerPatch<?>) entityPatch).getOriginal().getAttributeValue(Attributes.ATTACK_DAMAGE);
 
-                        float spell_power = (float) ((PlayerPatch<?>) entityPatch).getOriginal()
+                        float lightningSpellPower = (float) ((PlayerPatch<?>) entityPatch).getOriginal()
                                 .getAttributeValue(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float weapon_power = (float) ((PlayerPatch<?>) entityPatch).getOriginal()
+                        float spellPower = (float) ((PlayerPatch<?>) entityPatch).getOriginal()
                                 .getAttributeValue(AttributeRegistry.SPELL_POWER.get());
                         // Box inflation and this radius must agree: the box is a coarse 6/5/6
                         // filter and the distance check below trims it to a sphere of 6.
@@ -150,7 +148,7 @@ public class SkillMagnetronixCombo {
 
                         // With 10 attack and both spell powers at 1.0 this does 5 damage to each
                         // target in range.
-                        float bashDamage = 0.5f * baseDamage * spell_power * weapon_power;
+                        float bashDamage = 0.5f * baseDamage * lightningSpellPower * spellPower;
                         DamageSource damagesource = (
                                 caster.damageSources()).mobAttack(caster);
                         for(LivingEntity target : caster.level().getEntitiesOfClass(LivingEntity.class, bashBox)) {

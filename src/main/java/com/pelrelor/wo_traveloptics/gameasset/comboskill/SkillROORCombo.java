@@ -108,7 +108,7 @@ public class SkillROORCombo {
                 .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.1F, "summon cataclysm:void_vortex ~ ~ ~", false))
                 .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.1F, "summon cataclysm:void_vortex ~ ~ ~", false))
                 .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.1F, "summon cataclysm:void_vortex ~ ~ ~", false))
-                .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.1F, "summon cataclysm:void_vortex ~ ~ ~", false));;
+                .addTimeEvent(TimeStampedEvent.createTimeCommandEvent(0.1F, "summon cataclysm:void_vortex ~ ~ ~", false));
         // Requires 1 stack and a 600 cooldown and has no effect beyond removing that stack; its
         // key1 binding leads to gd_2.
         ComboNode gd_1 = ComboNode.createNode(AnimsAgony.AGONY_RISING_EAGLE).setCanBeInterrupt(true).addCondition(new StackCondition(1, Integer.MAX_VALUE))

@@ -141,22 +141,22 @@ public class SkillSharpshooterCombo {
                             // that type, not just ones near the user. Like the stack event, the
                             // block does nothing for a patch that is not a ServerPlayerPatch.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                LivingEntity Entity = entitypatch.getOriginal();
-                                Level level = Entity.m_9236_();
-                                // The beam damage passed below is valueMath * valueMath_0_2 *
-                                // valueMath_0 * 1.2F; values of 10, 1.5 and 2 give 10 * 1.5 * 2 *
+                                LivingEntity entity = entitypatch.getOriginal();
+                                Level level = entity.m_9236_();
+                                // The beam damage passed below is attackDamage *
+                                // lightningSpellPower * spellPower * 1.2F; values of 10, 1.5 and 2 give 10 * 1.5 * 2 *
                                 // 1.2 = 36, and a zero in any of the three attributes makes the
                                 // damage 0. The cast to Player relies on the ServerPlayerPatch
                                 // check above, since that patch wraps a player.
-                                float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                                Vec3 vecLook = Entity.m_20252_(1.0F);
+                                float attackDamage = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                                float lightningSpellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float spellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                                Vec3 vecLook = entity.m_20252_(1.0F);
                                 // The origin reuses the entity's three coordinate getters, with
                                 // the middle coordinate raised by 0.8 times the m_20192_ value.
                                 // The look vector on the line before is read with a partial tick
                                 // of 1.0F.
-                                Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
+                                Vec3 origin = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20192_() * 0.8F, entity.m_20189_());
                                 // Both angles are passed through Mth.m_14136_ and multiplied by
                                 // 57.29577951308232, which is 180/π and converts radians to
                                 // degrees. Yaw is then shifted by 90 degrees. Pitch uses the look
@@ -168,7 +168,7 @@ public class SkillSharpshooterCombo {
                                 // receives it together with the origin coordinates, the caster,
                                 // the LASER_BEAM type, the damage product and the level.
                                 Vec3 vec1 = new Vec3(vecLook.f_82479_ * 1.25, vecLook.f_82480_ * 1.25, vecLook.f_82481_ * 1.25);
-                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), Entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1,valueMath*valueMath_0_2*valueMath_0*1.2F, level);
+                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1, attackDamage * lightningSpellPower * spellPower * 1.2F, level);
                                 // After construction, the beam gets the origin again through
                                 // m_146884_, and yRot and xRot through m_146922_ and m_146926_.
                                 // Only then is it passed to level.m_7967_, so the angles are in
@@ -187,17 +187,17 @@ public class SkillSharpshooterCombo {
                             // between the two shots changes where this beam points, and attribute
                             // changes alter its damage.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                LivingEntity Entity = entitypatch.getOriginal();
-                                Level level = Entity.m_9236_();
-                                float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                                Vec3 vecLook = Entity.m_20252_(1.0F);
-                                Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
+                                LivingEntity entity = entitypatch.getOriginal();
+                                Level level = entity.m_9236_();
+                                float attackDamage = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                                float lightningSpellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float spellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                                Vec3 vecLook = entity.m_20252_(1.0F);
+                                Vec3 origin = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20192_() * 0.8F, entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
                                 float xRot = (float) -(Mth.m_14136_(vecLook.f_82480_, Math.sqrt(vecLook.f_82479_ * vecLook.f_82479_ + vecLook.f_82481_ * vecLook.f_82481_)) * 57.29577951308232);
                                 Vec3 vec1 = new Vec3(vecLook.f_82479_ * 1.25, vecLook.f_82480_ * 1.25, vecLook.f_82481_ * 1.25);
-                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), Entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1,valueMath*valueMath_0_2*valueMath_0*1.2F, level);
+                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1, attackDamage * lightningSpellPower * spellPower * 1.2F, level);
                                 beam.m_146884_(origin);
                                 beam.m_146922_(yRot);
                                 beam.m_146926_(xRot);
@@ -232,17 +232,17 @@ public class SkillSharpshooterCombo {
                             // commands chained at the end of this node run at the same three
                             // timestamps as the beams: 0.12, 0.345 and 0.64.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                LivingEntity Entity = entitypatch.getOriginal();
-                                Level level = Entity.m_9236_();
-                                float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                                Vec3 vecLook = Entity.m_20252_(1.0F);
-                                Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
+                                LivingEntity entity = entitypatch.getOriginal();
+                                Level level = entity.m_9236_();
+                                float attackDamage = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                                float lightningSpellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float spellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                                Vec3 vecLook = entity.m_20252_(1.0F);
+                                Vec3 origin = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20192_() * 0.8F, entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
                                 float xRot = (float) -(Mth.m_14136_(vecLook.f_82480_, Math.sqrt(vecLook.f_82479_ * vecLook.f_82479_ + vecLook.f_82481_ * vecLook.f_82481_)) * 57.29577951308232);
                                 Vec3 vec1 = new Vec3(vecLook.f_82479_ * 1.25, vecLook.f_82480_ * 1.25, vecLook.f_82481_ * 1.25);
-                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), Entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1,valueMath*valueMath_0_2*valueMath_0*1.2F, level);
+                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1, attackDamage * lightningSpellPower * spellPower * 1.2F, level);
                                 beam.m_146884_(origin);
                                 beam.m_146922_(yRot);
                                 beam.m_146926_(xRot);
@@ -255,17 +255,17 @@ public class SkillSharpshooterCombo {
                             // The second beam, at 0.345, reads look direction and attributes
                             // again, just as each timed beam does.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                LivingEntity Entity = entitypatch.getOriginal();
-                                Level level = Entity.m_9236_();
-                                float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                                Vec3 vecLook = Entity.m_20252_(1.0F);
-                                Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
+                                LivingEntity entity = entitypatch.getOriginal();
+                                Level level = entity.m_9236_();
+                                float attackDamage = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                                float lightningSpellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float spellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                                Vec3 vecLook = entity.m_20252_(1.0F);
+                                Vec3 origin = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20192_() * 0.8F, entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
                                 float xRot = (float) -(Mth.m_14136_(vecLook.f_82480_, Math.sqrt(vecLook.f_82479_ * vecLook.f_82479_ + vecLook.f_82481_ * vecLook.f_82481_)) * 57.29577951308232);
                                 Vec3 vec1 = new Vec3(vecLook.f_82479_ * 1.25, vecLook.f_82480_ * 1.25, vecLook.f_82481_ * 1.25);
-                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), Entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1,valueMath*valueMath_0_2*valueMath_0*1.2F, level);
+                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1, attackDamage * lightningSpellPower * spellPower * 1.2F, level);
                                 beam.m_146884_(origin);
                                 beam.m_146922_(yRot);
                                 beam.m_146926_(xRot);
@@ -279,17 +279,17 @@ public class SkillSharpshooterCombo {
                             // that fires three beams for its two stacks; air_shoot, shoot2 and
                             // shoot_dash fire two each.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                LivingEntity Entity = entitypatch.getOriginal();
-                                Level level = Entity.m_9236_();
-                                float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                                Vec3 vecLook = Entity.m_20252_(1.0F);
-                                Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
+                                LivingEntity entity = entitypatch.getOriginal();
+                                Level level = entity.m_9236_();
+                                float attackDamage = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                                float lightningSpellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float spellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                                Vec3 vecLook = entity.m_20252_(1.0F);
+                                Vec3 origin = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20192_() * 0.8F, entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
                                 float xRot = (float) -(Mth.m_14136_(vecLook.f_82480_, Math.sqrt(vecLook.f_82479_ * vecLook.f_82479_ + vecLook.f_82481_ * vecLook.f_82481_)) * 57.29577951308232);
                                 Vec3 vec1 = new Vec3(vecLook.f_82479_ * 1.25, vecLook.f_82480_ * 1.25, vecLook.f_82481_ * 1.25);
-                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), Entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1,valueMath*valueMath_0_2*valueMath_0*1.2F, level);
+                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1, attackDamage * lightningSpellPower * spellPower * 1.2F, level);
                                 beam.m_146884_(origin);
                                 beam.m_146922_(yRot);
                                 beam.m_146926_(xRot);
@@ -333,17 +333,17 @@ public class SkillSharpshooterCombo {
                             // The first beam, at 0.27; the matching kill and playsound commands
                             // chained below run at 0.27 and 0.55.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                LivingEntity Entity = entitypatch.getOriginal();
-                                Level level = Entity.m_9236_();
-                                float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                                Vec3 vecLook = Entity.m_20252_(1.0F);
-                                Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
+                                LivingEntity entity = entitypatch.getOriginal();
+                                Level level = entity.m_9236_();
+                                float attackDamage = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                                float lightningSpellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float spellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                                Vec3 vecLook = entity.m_20252_(1.0F);
+                                Vec3 origin = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20192_() * 0.8F, entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
                                 float xRot = (float) -(Mth.m_14136_(vecLook.f_82480_, Math.sqrt(vecLook.f_82479_ * vecLook.f_82479_ + vecLook.f_82481_ * vecLook.f_82481_)) * 57.29577951308232);
                                 Vec3 vec1 = new Vec3(vecLook.f_82479_ * 1.25, vecLook.f_82480_ * 1.25, vecLook.f_82481_ * 1.25);
-                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), Entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1,valueMath*valueMath_0_2*valueMath_0*1.2F, level);
+                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1, attackDamage * lightningSpellPower * spellPower * 1.2F, level);
                                 beam.m_146884_(origin);
                                 beam.m_146922_(yRot);
                                 beam.m_146926_(xRot);
@@ -356,17 +356,17 @@ public class SkillSharpshooterCombo {
                             // The second beam, at 0.55, uses the same origin, angle, scale and
                             // damage steps as every other beam in this tree.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                LivingEntity Entity = entitypatch.getOriginal();
-                                Level level = Entity.m_9236_();
-                                float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                                Vec3 vecLook = Entity.m_20252_(1.0F);
-                                Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
+                                LivingEntity entity = entitypatch.getOriginal();
+                                Level level = entity.m_9236_();
+                                float attackDamage = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                                float lightningSpellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float spellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                                Vec3 vecLook = entity.m_20252_(1.0F);
+                                Vec3 origin = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20192_() * 0.8F, entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
                                 float xRot = (float) -(Mth.m_14136_(vecLook.f_82480_, Math.sqrt(vecLook.f_82479_ * vecLook.f_82479_ + vecLook.f_82481_ * vecLook.f_82481_)) * 57.29577951308232);
                                 Vec3 vec1 = new Vec3(vecLook.f_82479_ * 1.25, vecLook.f_82480_ * 1.25, vecLook.f_82481_ * 1.25);
-                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), Entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1,valueMath*valueMath_0_2*valueMath_0*1.2F, level);
+                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1, attackDamage * lightningSpellPower * spellPower * 1.2F, level);
                                 beam.m_146884_(origin);
                                 beam.m_146922_(yRot);
                                 beam.m_146926_(xRot);
@@ -407,17 +407,17 @@ public class SkillSharpshooterCombo {
                             // The first beam, at 0.61, is paired with kill and playsound commands
                             // at the same timestamp.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                LivingEntity Entity = entitypatch.getOriginal();
-                                Level level = Entity.m_9236_();
-                                float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                                Vec3 vecLook = Entity.m_20252_(1.0F);
-                                Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
+                                LivingEntity entity = entitypatch.getOriginal();
+                                Level level = entity.m_9236_();
+                                float attackDamage = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                                float lightningSpellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float spellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                                Vec3 vecLook = entity.m_20252_(1.0F);
+                                Vec3 origin = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20192_() * 0.8F, entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
                                 float xRot = (float) -(Mth.m_14136_(vecLook.f_82480_, Math.sqrt(vecLook.f_82479_ * vecLook.f_82479_ + vecLook.f_82481_ * vecLook.f_82481_)) * 57.29577951308232);
                                 Vec3 vec1 = new Vec3(vecLook.f_82479_ * 1.25, vecLook.f_82480_ * 1.25, vecLook.f_82481_ * 1.25);
-                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), Entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1,valueMath*valueMath_0_2*valueMath_0*1.2F, level);
+                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1, attackDamage * lightningSpellPower * spellPower * 1.2F, level);
                                 beam.m_146884_(origin);
                                 beam.m_146922_(yRot);
                                 beam.m_146926_(xRot);
@@ -430,17 +430,17 @@ public class SkillSharpshooterCombo {
                             // The second beam, at 0.86, is the latest beam timestamp of any node
                             // here.
                             if (entitypatch instanceof ServerPlayerPatch) {
-                                LivingEntity Entity = entitypatch.getOriginal();
-                                Level level = Entity.m_9236_();
-                                float valueMath = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                                float valueMath_0_2 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                                float valueMath_0 = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                                Vec3 vecLook = Entity.m_20252_(1.0F);
-                                Vec3 origin = new Vec3(Entity.m_20185_(), Entity.m_20186_() + Entity.m_20192_() * 0.8F, Entity.m_20189_());
+                                LivingEntity entity = entitypatch.getOriginal();
+                                Level level = entity.m_9236_();
+                                float attackDamage = (float) ((Player) entitypatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                                float lightningSpellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                                float spellPower = (float) ((Player) entitypatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                                Vec3 vecLook = entity.m_20252_(1.0F);
+                                Vec3 origin = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20192_() * 0.8F, entity.m_20189_());
                                 float yRot = (float) (Mth.m_14136_(vecLook.f_82479_, vecLook.f_82481_) * 57.29577951308232) + 90.0F;
                                 float xRot = (float) -(Mth.m_14136_(vecLook.f_82480_, Math.sqrt(vecLook.f_82479_ * vecLook.f_82479_ + vecLook.f_82481_ * vecLook.f_82481_)) * 57.29577951308232);
                                 Vec3 vec1 = new Vec3(vecLook.f_82479_ * 1.25, vecLook.f_82480_ * 1.25, vecLook.f_82481_ * 1.25);
-                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), Entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1,valueMath*valueMath_0_2*valueMath_0*1.2F, level);
+                                Laser_Beam_Entity beam = new Laser_Beam_Entity(ModEntities.LASER_BEAM.get(), entity, origin.f_82479_, origin.f_82480_, origin.f_82481_, vec1, attackDamage * lightningSpellPower * spellPower * 1.2F, level);
                                 beam.m_146884_(origin);
                                 beam.m_146922_(yRot);
                                 beam.m_146926_(xRot);
