@@ -145,13 +145,14 @@ public class SkillElectricSandsCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
 
-                        // base, base2 and base3 are read through m_21133_ for Attributes.f_22281_,
-                        // lightning spell power and spell power at the moment the event fires, so
-                        // changes made mid-animation count. Damages below multiply all three, e.g.
+                        // attackDamage, lightningSpellPower and spellPower are read through
+                        // m_21133_ for Attributes.f_22281_, lightning spell power and spell power
+                        // at the moment the event fires, so changes made mid-animation count.
+                        // Damages below multiply all three, e.g.
                         // 0.3 × 8 × 1.25 × 1.0 = 3.0, so a zero in any one makes the damage zero.
-                        float base = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
-                        float base2 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float base3 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
+                        float lightningSpellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                        float spellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                         // The spear starts at the caster's x and z, and on the y axis at m_20186_
                         // plus m_20192_, the height the local variable calls eye height.
@@ -187,7 +188,7 @@ public class SkillElectricSandsCombo {
                                 living,
                                 vec3,
                                 level,
-                                0.3F * base * base2 * base3,
+                                0.3F * attackDamage * lightningSpellPower * spellPower,
                                 1.0D
                         );
                         // accelerationPower is assigned on the public field after construction, so
@@ -200,7 +201,7 @@ public class SkillElectricSandsCombo {
                         spear.m_6034_(casterX, casterEyeHeight, casterZ);
                         // Splash damage and radius are set after placement; all of this must
                         // finish before m_7967_ adds the spear to the level.
-                        spear.setAreaDamage(0.1F * base * base2 * base3);
+                        spear.setAreaDamage(0.1F * attackDamage * lightningSpellPower * spellPower);
                         spear.setAreaRadius(1.0F);
 
                         // The entity enters the world only through m_7967_ on the caster's level.
@@ -216,9 +217,9 @@ public class SkillElectricSandsCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
 
-                        float base = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
-                        float base2 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float base3 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
+                        float lightningSpellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                        float spellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                         double casterX = living.m_20185_();
                         double casterEyeHeight = living.m_20186_() + living.m_20192_();
@@ -240,14 +241,14 @@ public class SkillElectricSandsCombo {
                                 living,
                                 vec3,
                                 level,
-                                0.3F * base * base2 * base3,
+                                0.3F * attackDamage * lightningSpellPower * spellPower,
                                 1.0D
                         );
                         spear.accelerationPower = 0.25D;
                         spear.m_146922_(yRot);
                         spear.m_146926_(xRot);
                         spear.m_6034_(casterX, casterEyeHeight, casterZ);
-                        spear.setAreaDamage(0.1F * base * base2 * base3);
+                        spear.setAreaDamage(0.1F * attackDamage * lightningSpellPower * spellPower);
                         spear.setAreaRadius(1.0F);
 
                         level.m_7967_(spear);
@@ -262,9 +263,9 @@ public class SkillElectricSandsCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
 
-                        float base = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
-                        float base2 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float base3 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
+                        float lightningSpellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                        float spellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                         double casterX = living.m_20185_();
                         double casterEyeHeight = living.m_20186_() + living.m_20192_();
@@ -291,7 +292,7 @@ public class SkillElectricSandsCombo {
                                 d1,
                                 d2,
                                 d3,
-                                0.4F * base * base2 * base3
+                                0.4F * attackDamage * lightningSpellPower * spellPower
                         );
                         // Max life is 200, the same value given to every sandstorm projectile in
                         // this file.
@@ -376,9 +377,9 @@ public class SkillElectricSandsCombo {
                         }
 
                         // 属性计算
-                        float base = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
-                        float base2 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float base3 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
+                        float lightningSpellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                        float spellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                         // 配置参数
                         int count = 4; // 生成弹幕束数量
@@ -390,7 +391,7 @@ public class SkillElectricSandsCombo {
                         double yOffset = 0.1D; // 高度偏移
                         // Each orb carries 0.45 times the attribute product; with values 10, 1.0
                         // and 1.0 that is 4.5.
-                        float damage = 0.45F * base * base2 * base3; // 基础伤害
+                        float damage = 0.45F * attackDamage * lightningSpellPower * spellPower; // 基础伤害
 
                         // 生成弹幕束
                         Vec3 eyePos = living.m_146892_();
@@ -463,9 +464,9 @@ public class SkillElectricSandsCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
 
-                        float base = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
-                        float base2 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float base3 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
+                        float lightningSpellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                        float spellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                         // Try to move the stomp effect ground level, at maximum 1 block higher or lower
                         Vec3 spawn = Utils.moveToRelativeGroundLevel(level, living.m_146892_().m_82549_(living.m_20156_().m_82542_(1, 0, 1)), 1);
@@ -479,7 +480,7 @@ public class SkillElectricSandsCombo {
                         // Unlike every other spawn here, the stomp's damage goes through
                         // entityPatch.getModifiedBaseDamage, so it is 0.6 times the attribute
                         // product after whatever that method applies.
-                        stomp.setDamage(entityPatch.getModifiedBaseDamage(0.6F * base * base2 * base3));
+                        stomp.setDamage(entityPatch.getModifiedBaseDamage(0.6F * attackDamage * lightningSpellPower * spellPower));
                         stomp.setExplosionRadius(2.0F);
                         stomp.m_5602_(living);
 
@@ -494,11 +495,11 @@ public class SkillElectricSandsCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
 
-                        // base is read from living directly, which is the same entity that
+                        // attackDamage is read from living directly, which is the same entity that
                         // entityPatch.getOriginal() returns in the next two lines.
-                        float base = (float) living.m_21133_(Attributes.f_22281_);
-                        float base2 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float base3 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) living.m_21133_(Attributes.f_22281_);
+                        float lightningSpellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                        float spellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                         // 获取玩家面前的方向（水平方向）
                         Vec3 center = living.m_20182_(); // 玩家脚下的中心点
@@ -562,7 +563,7 @@ public class SkillElectricSandsCombo {
                                             adjusted.f_82481_,
                                             (living.m_146908_() - 90F) * ((float) Math.PI / 180F),
                                             increaseWarmUp,
-                                            0.5F * base * base2 * base3,
+                                            0.5F * attackDamage * lightningSpellPower * spellPower,
                                             0.00F,
                                             living,
                                             1.5F
@@ -614,9 +615,9 @@ public class SkillElectricSandsCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
 
-                        float base = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
-                        float base2 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                        float base3 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
+                        float lightningSpellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                        float spellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                         // 获取前方與右方向向量（水平）
                         Vec3 forward = living.m_20156_().m_82542_(1, 0, 1).m_82541_();
@@ -662,7 +663,7 @@ public class SkillElectricSandsCombo {
                                         adjusted.f_82481_,
                                         (living.m_146908_() - 90F) * ((float) Math.PI / 180F),
                                         increaseWarmUp,
-                                        0.5F * base * base2 * base3,
+                                        0.5F * attackDamage * lightningSpellPower * spellPower,
                                         0.02F,
                                         living,
                                         2F
@@ -689,7 +690,7 @@ public class SkillElectricSandsCombo {
                                         adjusted.f_82481_,
                                         (living.m_146908_() - 90F) * ((float) Math.PI / 180F),
                                         increaseWarmUp,
-                                        0.5F * base * base2 * base3,
+                                        0.5F * attackDamage * lightningSpellPower * spellPower,
                                         0.02F,
                                         living,
                                         2F
@@ -703,8 +704,8 @@ public class SkillElectricSandsCombo {
                         // 0.02 passed to setHpDamage.
                         for (int i = 0; i < 9; i++) {
                             Spark_Entity peq = new Spark_Entity(level, living);
-                            peq.setDamage(0.3F * base * base2 * base3);
-                            peq.setAreaDamage(0.1F * base * base2 * base3);
+                            peq.setDamage(0.3F * attackDamage * lightningSpellPower * spellPower);
+                            peq.setAreaDamage(0.1F * attackDamage * lightningSpellPower * spellPower);
                             peq.setAreaRadius(1.0F);
                             peq.setHpDamage(0.02F);
                             // Each spark's heading uses three fresh draws from level.f_46441_ via
@@ -749,9 +750,9 @@ public class SkillElectricSandsCombo {
                     if (target == null) return;
 
                     // 属性获取
-                    float base = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
-                    float base2 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
-                    float base3 = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
+                    float attackDamage = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
+                    float lightningSpellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
+                    float spellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                     // Eight orbs spread evenly on a circle of radius 1.3 around a centre 0.5 above
                     // the feet, each starting with a horizontal outward direction.
@@ -779,7 +780,7 @@ public class SkillElectricSandsCombo {
                                 dirX,       // velocity X
                                 0,          // velocity Y = 0，保持水平
                                 dirZ,       // velocity Z
-                                0.7F * base * base2 * base3
+                                0.7F * attackDamage * lightningSpellPower * spellPower
                         );
                         // Each orb carries 0.7 times the attribute product, more than ca's 0.45,
                         // with an AOE radius of 8 against ca's 6.

@@ -176,18 +176,19 @@ public class SkillNightfallCombo {
                         // where the slash starts and which way it flies.
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
-                        // base through base3 are four attribute values read from the same player:
+                        // attackDamage through eldritchSpellPower are four attribute values read
+                        // from the same player:
                         // the value for Attributes.f_22281_, then ENDER_SPELL_POWER, SPELL_POWER
                         // and ELDRITCH_SPELL_POWER. They are multiplied together below. Each one
                         // scales the result in full, and a zero in any of them makes the product
                         // zero.
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                         // The attributes are read again in every event that needs them, so a
                         // change to the player's attributes between two stamps of the same move
                         // affects the next spawn.
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
                         VoidSlashProjectile voidSlash = new VoidSlashProjectile(TravelopticsEntities.VOID_SLASH_PROJECTILE.get(),level);
                         // Position comes from living.m_146892_ and direction from living.m_20154_
@@ -195,11 +196,11 @@ public class SkillNightfallCombo {
                         // damage or shape setting.
                         voidSlash.m_146884_(living.m_146892_());
                         voidSlash.shoot(living.m_20154_());
-                        // The damage input is 0.9 × base × base1 × base2 × base3, which is then
-                        // passed through getModifiedBaseDamage on the patch. Worked example: base
-                        // 10 with the three spell powers at 1.0 gives 9.0 before modification.
+                        // The damage input is 0.9 times the four-attribute product, which is then
+                        // passed through getModifiedBaseDamage on the patch. Worked example: attack
+                        // damage 10 with the three spell powers at 1.0 gives 9.0 before modification.
                         // Raising SPELL_POWER to 1.5 makes it 13.5.
-                        voidSlash.setDamage(entityPatch.getModifiedBaseDamage(0.9F * base *base1*base2*base3  ));
+                        voidSlash.setDamage(entityPatch.getModifiedBaseDamage(0.9F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                         // The cross flag, magic-damage mode, radius 1.5 and lifesteal 1.1 are all
                         // set before the projectile enters the level. How each one acts is decided
                         // inside VoidSlashProjectile.
@@ -335,13 +336,13 @@ public class SkillNightfallCombo {
                                     0.10);
                         }
                         // The same four-attribute product as the void slash, here times 0.65. With
-                        // base 10 and the spell powers at 1.0, each clone gets 6.5 before
+                        // attack damage 10 and the spell powers at 1.0, each clone gets 6.5 before
                         // getModifiedBaseDamage. The nine events spawn nine clones per cast, each
                         // with its own damage value.
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
                         NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         // The clone is placed with m_20219_ at the caster's current position.
@@ -353,7 +354,7 @@ public class SkillNightfallCombo {
                         // were spawned.
                         clone.setExplodeDelayTicks(60);
                         clone.setRadius(3.5F);
-                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * base *base1*base2*base3  ));
+                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                         clone.setMagicDamage(true);
                         clone.setSpinClone(true);
                         // Added to the level only after every setter has run, as for the
@@ -398,17 +399,17 @@ public class SkillNightfallCombo {
                         }
                         // Attributes are read after this event's step and particles, so a change
                         // made by an earlier clone event's effects would already show here.
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
                         NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
                         clone.setRadius(3.5F);
-                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * base *base1*base2*base3  ));
+                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                         clone.setMagicDamage(true);
                         clone.setSpinClone(true);
                         level.m_7967_(clone);
@@ -447,17 +448,17 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.10);
                         }
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
                         NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
                         clone.setRadius(3.5F);
-                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * base *base1*base2*base3  ));
+                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                         clone.setMagicDamage(true);
                         clone.setSpinClone(true);
                         level.m_7967_(clone);
@@ -495,17 +496,17 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.10);
                         }
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
                         NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
                         clone.setRadius(3.5F);
-                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * base *base1*base2*base3  ));
+                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                         clone.setMagicDamage(true);
                         clone.setSpinClone(true);
                         level.m_7967_(clone);
@@ -542,17 +543,17 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.10);
                         }
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
                         NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
                         clone.setRadius(3.5F);
-                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * base *base1*base2*base3  ));
+                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                         clone.setMagicDamage(true);
                         clone.setSpinClone(true);
                         level.m_7967_(clone);
@@ -589,17 +590,17 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.10);
                         }
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
                         NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
                         clone.setRadius(3.5F);
-                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * base *base1*base2*base3  ));
+                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                         clone.setMagicDamage(true);
                         clone.setSpinClone(true);
                         level.m_7967_(clone);
@@ -636,17 +637,17 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.10);
                         }
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
                         NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
                         clone.setRadius(3.5F);
-                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * base *base1*base2*base3  ));
+                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                         clone.setMagicDamage(true);
                         clone.setSpinClone(true);
                         level.m_7967_(clone);
@@ -683,17 +684,17 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.10);
                         }
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
                         NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
                         clone.setRadius(3.5F);
-                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * base *base1*base2*base3  ));
+                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                         clone.setMagicDamage(true);
                         clone.setSpinClone(true);
                         level.m_7967_(clone);
@@ -732,17 +733,17 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.10);
                         }
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         //AOE
                         NightwardenExplodeCloneEntity clone = new NightwardenExplodeCloneEntity(TravelopticsEntities.NIGHTWARDEN_EXPLODE_CLONE.get(), level);
                         clone.m_20219_(living.m_20182_());
                         clone.setSummoner(living);
                         clone.setExplodeDelayTicks(60);
                         clone.setRadius(3.5F);
-                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * base *base1*base2*base3  ));
+                        clone.setDamage(entityPatch.getModifiedBaseDamage(0.65F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                         clone.setMagicDamage(true);
                         clone.setSpinClone(true);
                         level.m_7967_(clone);
@@ -1028,14 +1029,14 @@ public class SkillNightfallCombo {
                                     0.01,
                                     0.10);
                         }
-                        // Spikes get 0.35 × base × base1 × base2 × base3 as a raw constructor
+                        // Spikes get 0.35 times the four-attribute product as a raw constructor
                         // argument, without getModifiedBaseDamage. The projectile, clones and
                         // eruptions all go through that call. With base 10 and the spell powers at
                         // 1.0, each spike is given 3.5.
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         // 方向：看向前
                         Vec3 forward = living.m_20156_().m_82542_(1, 0, 1).m_82541_();
                         // 尖刺起点：最前端
@@ -1074,7 +1075,7 @@ public class SkillNightfallCombo {
                                 DimensionalSpikeEntity spike = new DimensionalSpikeEntity(
                                         level, pos.f_82479_, pos.f_82480_, pos.f_82481_,
                                         (living.m_146908_() - 90.0F) * 0.017453292F,
-                                        increaseWarmUp,0.35F*base*base1*base2*base3,
+                                        increaseWarmUp,0.35F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower,
                                         living);
                                 // Each spike is added as soon as it is built. The row is not
                                 // collected first, so a spot that throws partway through leaves
@@ -1098,7 +1099,7 @@ public class SkillNightfallCombo {
                                 DimensionalSpikeEntity spike = new DimensionalSpikeEntity(
                                         level, pos.f_82479_, pos.f_82480_, pos.f_82481_,
                                         (living.m_146908_() - 90.0F) * 0.017453292F,
-                                        increaseWarmUp,0.35F*base*base1*base2*base3,
+                                        increaseWarmUp,0.35F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower,
                                         living);
                                 level.m_7967_(spike);
                             }
@@ -1398,10 +1399,10 @@ public class SkillNightfallCombo {
                         // 0.80 × the product through getModifiedBaseDamage. With base 10 and the
                         // spell powers at 1.0, that is 4.5 per spike and 8.0 per eruption before
                         // modification.
-                        float base = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base1 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
-                        float base2 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base3 = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
+                        float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
+                        float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float eldritchSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ELDRITCH_SPELL_POWER.get());
                         // 方向：看向前
                         Vec3 forward = living.m_20156_().m_82542_(1, 0, 1).m_82541_();
                         // 尖刺起点：最前端
@@ -1458,7 +1459,7 @@ public class SkillNightfallCombo {
                                     // The warm-up is warmUp (0) and the angle is the same
                                     // expression as in the forward slam. The damage is the raw
                                     // 0.45 product, not passed through getModifiedBaseDamage.
-                                    DimensionalSpikeEntity spike = new DimensionalSpikeEntity(level, spawnPos.f_82479_, spawnPos.f_82480_, spawnPos.f_82481_, (living.m_146908_() - 90.0F) * 0.017453292F, warmUp, 0.45F*base*base1*base2*base3, living);
+                                    DimensionalSpikeEntity spike = new DimensionalSpikeEntity(level, spawnPos.f_82479_, spawnPos.f_82480_, spawnPos.f_82481_, (living.m_146908_() - 90.0F) * 0.017453292F, warmUp, 0.45F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower, living);
                                     level.m_7967_(spike);
                                 }
                             }
@@ -1491,7 +1492,7 @@ public class SkillNightfallCombo {
                                     EndEruptionEntity endE = new EndEruptionEntity(TravelopticsEntities.END_ERUPTION.get(),level);
                                     endE.m_146884_(spawnPos.m_82520_(0,0,0));
                                     endE.m_5602_(living);
-                                    endE.setDamage(entityPatch.getModifiedBaseDamage(0.80F*base*base1*base2*base3));
+                                    endE.setDamage(entityPatch.getModifiedBaseDamage(0.80F * attackDamage * enderSpellPower * spellPower * eldritchSpellPower));
                                     endE.setWindupDuration(50);
                                     endE.setRadius(2.5F);
                                     level.m_7967_(endE);

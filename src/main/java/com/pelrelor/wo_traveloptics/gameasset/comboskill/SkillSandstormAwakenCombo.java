@@ -127,9 +127,9 @@ public class SkillSandstormAwakenCombo {
                         Level level = living.m_9236_();
                         // Damage factors are read fresh each time the event fires, through
                         // m_21133_ on Attributes.f_22281_, NATURE_SPELL_POWER and SPELL_POWER.
-                        float base = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base2 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
-                        float base3 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float natureSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                         // The spawn point starts from m_146892_ plus the m_20156_ vector with the
                         // (1.0, 0.0, 1.0) factors applied, then goes through
                         // Utils.moveToRelativeGroundLevel with 1 so the stomp is placed relative
@@ -141,7 +141,7 @@ public class SkillSandstormAwakenCombo {
                         // The three factors multiply, so any one at zero zeroes the stomp. With
                         // base 10, nature 1.0 and spell 1.0, the value is 0.6 * 10 * 1 * 1 = 6
                         // before getModifiedBaseDamage adjusts it.
-                        stomp.setDamage(entityPatch.getModifiedBaseDamage(0.6F * base * base2 * base3));
+                        stomp.setDamage(entityPatch.getModifiedBaseDamage(0.6F * attackDamage * natureSpellPower * spellPower));
                         stomp.setExplosionRadius(2.0F);
                         stomp.m_5602_(living);
 
@@ -162,14 +162,14 @@ public class SkillSandstormAwakenCombo {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
-                        float base = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base2 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
-                        float base3 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float natureSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                         Vec3 spawn = Utils.moveToRelativeGroundLevel(level, living.m_146892_().m_82549_(living.m_20156_().m_82542_(1.0, 0.0, 1.0)), 1);
 
                         StompAoe stomp = new StompAoe(level, 14, living.m_146908_());
                         stomp.m_20219_(spawn);
-                        stomp.setDamage(entityPatch.getModifiedBaseDamage(0.6F * base * base2 * base3));
+                        stomp.setDamage(entityPatch.getModifiedBaseDamage(0.6F * attackDamage * natureSpellPower * spellPower));
                         stomp.setExplosionRadius(2.0F);
                         stomp.m_5602_(living);
 
@@ -187,14 +187,14 @@ public class SkillSandstormAwakenCombo {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
-                        float base = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base2 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
-                        float base3 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float natureSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                         Vec3 spawn = Utils.moveToRelativeGroundLevel(level, living.m_146892_().m_82549_(living.m_20156_().m_82542_(1.0, 0.0, 1.0)), 1);
 
                         StompAoe stomp = new StompAoe(level, 14, living.m_146908_());
                         stomp.m_20219_(spawn);
-                        stomp.setDamage(entityPatch.getModifiedBaseDamage(0.6F * base * base2 * base3));
+                        stomp.setDamage(entityPatch.getModifiedBaseDamage(0.6F * attackDamage * natureSpellPower * spellPower));
                         stomp.setExplosionRadius(2.0F);
                         stomp.m_5602_(living);
 
@@ -230,7 +230,7 @@ public class SkillSandstormAwakenCombo {
                     if (!(level instanceof ServerLevel serverLevel)) return;
                     // Projectile damage uses f_22281_ alone with no spell power: base 10 gives 10
                     // * 0.4 = 4 per projectile.
-                    float base = (float) living.m_21133_(Attributes.f_22281_);
+                    float attackDamage = (float) living.m_21133_(Attributes.f_22281_);
                     Vec3 origin = living.m_146892_();
                     Vec3 forward = living.m_20154_().m_82541_();
 
@@ -262,7 +262,7 @@ public class SkillSandstormAwakenCombo {
                                 dir.f_82480_ * speed,
                                 dir.f_82481_ * speed,
                                 level,
-                                base * 0.4f
+                                attackDamage * 0.4f
                         );
 
                         proj.setState(1);
@@ -284,7 +284,7 @@ public class SkillSandstormAwakenCombo {
                     Level level = living.m_9236_();
 
                     if (!(level instanceof ServerLevel serverLevel)) return;
-                    float base = (float) living.m_21133_(Attributes.f_22281_);
+                    float attackDamage = (float) living.m_21133_(Attributes.f_22281_);
                     Vec3 origin = living.m_146892_();
                     Vec3 forward = living.m_20154_().m_82541_();
 
@@ -307,7 +307,7 @@ public class SkillSandstormAwakenCombo {
                                 dir.f_82480_ * speed,
                                 dir.f_82481_ * speed,
                                 level,
-                                base * 0.4f
+                                attackDamage * 0.4f
                         );
 
                         proj.setState(1);
@@ -354,10 +354,10 @@ public class SkillSandstormAwakenCombo {
                         // HOLY_SPELL_POWER joins as a fourth factor. With base 10, nature 1.2,
                         // spell 1.0 and holy 1.5, the product is 0.6 * 10 * 1.2 * 1.0 * 1.5 = 10.8
                         // before getModifiedBaseDamage.
-                        float base = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base2 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
-                        float base4 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.HOLY_SPELL_POWER.get());
-                        float base3 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float attackDamage = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float natureSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
+                        float holySpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.HOLY_SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                         for (int i = 0; i < 3; i++) {
                             double casterX = caster.m_20185_();
@@ -375,7 +375,7 @@ public class SkillSandstormAwakenCombo {
                             ExtendedSandstormEntity sandstorm = new ExtendedSandstormEntity(level, stormX, casterY, stormZ, 400, angle, caster);
                             // All three storms get the same damage value, because the attribute
                             // factors are read once above the loop.
-                            sandstorm.setCustomDamage(entityPatch.getModifiedBaseDamage(0.6F * base * base2 * base3 * base4));
+                            sandstorm.setCustomDamage(entityPatch.getModifiedBaseDamage(0.6F * attackDamage * natureSpellPower * spellPower * holySpellPower));
                             sandstorm.setLifespan(300);
                             level.m_7967_(sandstorm);
                             // The shake call sits inside the loop, so it runs three times per cast
@@ -420,10 +420,10 @@ public class SkillSandstormAwakenCombo {
 
                         // Uses the same four-factor product as the sandstorms, so a zero in any
                         // spell power removes the stele damage.
-                        float base = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
-                        float base2 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
-                        float base3 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
-                        float base4 = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.HOLY_SPELL_POWER.get());
+                        float attackDamage = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
+                        float natureSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.NATURE_SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float holySpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.HOLY_SPELL_POWER.get());
 
                         // Constants for the spawning pattern
                         int numRings = 7;
@@ -475,9 +475,9 @@ public class SkillSandstormAwakenCombo {
                                 // Both come from the same four attribute values.
                                 Ancient_Desert_Stele_Entity desertStele = new Ancient_Desert_Stele_Entity(
                                         level, spawnX, spawnY, spawnZ, caster.m_146908_(), 10,
-                                        1.4f * base * base2 * base3 * base4, caster
+                                        1.4f * attackDamage * natureSpellPower * spellPower * holySpellPower, caster
                                 );
-                                desertStele.setDamage(entityPatch.getModifiedBaseDamage(2.4f * base * base2 * base3 * base4));
+                                desertStele.setDamage(entityPatch.getModifiedBaseDamage(2.4f * attackDamage * natureSpellPower * spellPower * holySpellPower));
                                 desertStele.setCaster(caster);
 
                                 // Spawn the stele
