@@ -124,8 +124,8 @@ public class SkillCoreOfInfernalCombo {
                         Level level = living.level();
                         // Fire spell power and generic spell power both multiply into the flare
                         // damage below.
-                        float spellpower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
-                        float maxSpellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
+                        float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
                         // Ring points are measured from eye height and then moved down to the
                         // ground.
                         Vec3 center = living.getEyePosition();
@@ -157,7 +157,7 @@ public class SkillCoreOfInfernalCombo {
                                 // Damage is 12 × config multiplier × fire spell power × spell
                                 // power; with a multiplier of 1 and powers of 1.2 and 1.1 that is
                                 // 15.84.
-                                flareBomb.setFlameJetDamage((float) (12 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * spellpower * maxSpellPower));
+                                flareBomb.setFlameJetDamage((float) (12 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * fireSpellPower * spellPower));
                                 level.addFreshEntity(flareBomb);
                                 // The shake runs once for each bomb spawned, so up to three stack
                                 // in one cast.
@@ -181,8 +181,8 @@ public class SkillCoreOfInfernalCombo {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.level();
-                        float spellpower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
-                        float maxSpellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
+                        float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
                         Vec3 center = living.getEyePosition();
 
                         // Flare strike logic (Blazing Salvos)
@@ -198,7 +198,7 @@ public class SkillCoreOfInfernalCombo {
 
                                 ExtendedFlareBombEntity flareBomb = new ExtendedFlareBombEntity(level, living);
                                 flareBomb.setPos(spawn.add(0, -1, 0));
-                                flareBomb.setFlameJetDamage((float) (12 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * spellpower * maxSpellPower));
+                                flareBomb.setFlameJetDamage((float) (12 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * fireSpellPower * spellPower));
                                 level.addFreshEntity(flareBomb);
                                 ScreenShake_Entity.ScreenShake(level, living.position(), 4.0f, 0.05f, 20, 20);
                             }
@@ -264,8 +264,8 @@ public class SkillCoreOfInfernalCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.level();
                         float weaponDamage = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(Attributes.ATTACK_DAMAGE);
-                        float spellpower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
-                        float maxSpellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
+                        float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.FIRE_SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).getAttributeValue(AttributeRegistry.SPELL_POWER.get());
 
                         // Gyro Slash (Ranged)
                         GyroSlashProjectile gyro = new GyroSlashProjectile(TravelopticsEntities.GYRO_SLASH_PROJECTILE.get(), level, living);
@@ -275,7 +275,7 @@ public class SkillCoreOfInfernalCombo {
                         // The base is 1.25 × attack damage × fire spell power × spell power, then
                         // adjusted by the patch; attack 10 with both powers at 1.0 gives 12.5
                         // before that adjustment.
-                        gyro.setDamage(entityPatch.getModifiedBaseDamage(1.25F*weaponDamage * spellpower * maxSpellPower));
+                        gyro.setDamage(entityPatch.getModifiedBaseDamage(1.25F*weaponDamage * fireSpellPower * spellPower));
                         gyro.setEffectDuration(60);
                         gyro.setEffectAmplifier(12);
                         level.addFreshEntity(gyro);

@@ -141,7 +141,7 @@ public class SkillinfernalVolcanoCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
-                        float magicMultiplier = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                         Vec3 viewVec = living.m_20252_(1.0F);
                         ExtendedFlareBombEntity flareBomb = new ExtendedFlareBombEntity(level, living);
                         flareBomb.m_20343_(living.m_20185_(), living.m_20186_() + 1.5, living.m_20189_() + 0.5);
@@ -150,7 +150,7 @@ public class SkillinfernalVolcanoCombo {
                         flareBomb.m_6686_(viewVec.f_82479_, viewVec.f_82480_, viewVec.f_82481_, 0.9F, 1.0F);
                         // Flame jet damage is 10 × config multiplier × fire spell power × spell
                         // power. For example, config 1.0, fire 1.5 and spell 1.2 give 18.
-                        flareBomb.setFlameJetDamage((float) (10.0 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * fireSpellPower * magicMultiplier));
+                        flareBomb.setFlameJetDamage((float) (10.0 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * fireSpellPower * spellPower));
                         level.m_7967_(flareBomb);
                     }
                 }));
@@ -164,12 +164,12 @@ public class SkillinfernalVolcanoCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
-                        float magicMultiplier = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                         Vec3 viewVec = living.m_20252_(1.0F);
                         ExtendedFlareBombEntity flareBomb = new ExtendedFlareBombEntity(level, living);
                         flareBomb.m_20343_(living.m_20185_(), living.m_20186_() + 1.5, living.m_20189_() + 0.5);
                         flareBomb.m_6686_(viewVec.f_82479_, viewVec.f_82480_, viewVec.f_82481_, 0.9F, 1.0F);
-                        flareBomb.setFlameJetDamage((float) (10.0 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * fireSpellPower * magicMultiplier));
+                        flareBomb.setFlameJetDamage((float) (10.0 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * fireSpellPower * spellPower));
                         level.m_7967_(flareBomb);
                     }
                 }));
@@ -183,12 +183,12 @@ public class SkillinfernalVolcanoCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
-                        float magicMultiplier = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
                         Vec3 viewVec = living.m_20252_(1.0F);
                         ExtendedFlareBombEntity flareBomb = new ExtendedFlareBombEntity(level, living);
                         flareBomb.m_20343_(living.m_20185_(), living.m_20186_() + 1.5, living.m_20189_() + 0.5);
                         flareBomb.m_6686_(viewVec.f_82479_, viewVec.f_82480_, viewVec.f_82481_, 0.9F, 1.0F);
-                        flareBomb.setFlameJetDamage((float) (10.0 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * fireSpellPower * magicMultiplier));
+                        flareBomb.setFlameJetDamage((float) (10.0 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * fireSpellPower * spellPower));
                         level.m_7967_(flareBomb);
                     }
                 }));
@@ -282,7 +282,7 @@ public class SkillinfernalVolcanoCombo {
                         Level level = living.m_9236_();
                         float baseDamage = (float) ((Player) entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
                         float fireSpellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.FIRE_SPELL_POWER.get());
-                        float magicMultiplier = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
+                        float spellPower = (float) ((Player) entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());
 
                         Vec3 spawnPos = living.m_146892_();
 
@@ -321,7 +321,7 @@ public class SkillinfernalVolcanoCombo {
                                     // Ring flare damage uses 18 instead of the 10 used by the
                                     // shots. For example, config 1.0, fire 1.5 and spell 1.2 give
                                     // 32.4.
-                                    flareBomb.setFlameJetDamage((float) (18.0 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * fireSpellPower * magicMultiplier));
+                                    flareBomb.setFlameJetDamage((float) (18.0 * WeaponConfig.infernalDevastatorBlazingSalvoDamageMultiplier.get() * fireSpellPower * spellPower));
                                     level.m_7967_(flareBomb);
 
                                     //spawn aoe
@@ -334,7 +334,7 @@ public class SkillinfernalVolcanoCombo {
                                     // The base value is 1.75 × attack damage × fire power × spell
                                     // power before modification. For example, 10 × 1.2 × 1.0 gives
                                     // 21.
-                                    aoeEntity.setDamage(entityPatch.getModifiedBaseDamage(1.75f * baseDamage * fireSpellPower * magicMultiplier));
+                                    aoeEntity.setDamage(entityPatch.getModifiedBaseDamage(1.75f * baseDamage * fireSpellPower * spellPower));
                                     level.m_7967_(aoeEntity);
                                     ScreenShake_Entity.ScreenShake(level, living.m_20182_(), 2, 0.05f, 20, 20);
                                     MagicManager.spawnParticles(level, new BlastwaveParticleOptions(SchoolRegistry.EVOCATION.get().getTargetingColor(), spellRadius), living.m_20185_(), living.m_20186_()  + 0.165f, living.m_20189_(), 1, 0, 0, 0, 0, true);
