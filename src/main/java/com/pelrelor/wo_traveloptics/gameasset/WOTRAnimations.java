@@ -10,6 +10,7 @@ import yesman.epicfight.api.animation.types.BasicAttackAnimation;
 import yesman.epicfight.api.utils.math.ValueModifier;
 import yesman.epicfight.gameasset.Armatures;
 import yesman.epicfight.model.armature.HumanoidArmature;
+import yesman.epicfight.world.damagesource.StunType;
 
 /**
  * Subscribes on the mod bus, because the animation registry event is posted there and not on the
@@ -47,7 +48,7 @@ public class WOTRAnimations {
                 ((new BasicAttackAnimation(0.1F, 0.1F, 0.4F, 0.8F, 1.5F, WOTRColliders.FIST_ATK,
                         ((HumanoidArmature) biped.get()).handR, accessor, biped))
                         .addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(1.1F))
-                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, yesman.epicfight.world.damagesource.StunType.SHORT))
+                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, StunType.SHORT))
                         .addProperty(AnimationProperty.AttackAnimationProperty.FIXED_MOVE_DISTANCE, true)
                         .addProperty(AnimationProperty.StaticAnimationProperty.PLAY_SPEED_MODIFIER, (self, entityPatch, speed, elapsedTime, partialTick) -> 1.3F));
 
@@ -58,7 +59,7 @@ public class WOTRAnimations {
                         ((HumanoidArmature) biped.get()).handR, accessor, biped))
                         .addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(1.2F))
                         .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(1.1F))
-                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, yesman.epicfight.world.damagesource.StunType.SHORT))
+                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, StunType.SHORT))
                         .addProperty(AnimationProperty.AttackAnimationProperty.FIXED_MOVE_DISTANCE, true)
                         .addProperty(AnimationProperty.StaticAnimationProperty.PLAY_SPEED_MODIFIER, (self, entityPatch, speed, elapsedTime, partialTick) -> 1.2F));
 
@@ -68,7 +69,7 @@ public class WOTRAnimations {
                         ((HumanoidArmature) biped.get()).rootJoint, accessor, biped))
                         .addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(1.5F))
                         .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(1.5F))
-                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, yesman.epicfight.world.damagesource.StunType.LONG))
+                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, StunType.LONG))
                         .addProperty(AnimationProperty.AttackAnimationProperty.FIXED_MOVE_DISTANCE, true)
                         .addProperty(AnimationProperty.StaticAnimationProperty.PLAY_SPEED_MODIFIER, (self, entityPatch, speed, elapsedTime, partialTick) -> 1.35F));
 
@@ -80,7 +81,7 @@ public class WOTRAnimations {
                         .addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(1.0F))
                         .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(1.75F))
                         .addProperty(AnimationProperty.AttackPhaseProperty.MAX_STRIKES_MODIFIER, ValueModifier.adder(10.0F))
-                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, yesman.epicfight.world.damagesource.StunType.SHORT))
+                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, StunType.SHORT))
                         .addProperty(AnimationProperty.AttackAnimationProperty.FIXED_MOVE_DISTANCE, true)
                         .addProperty(AnimationProperty.StaticAnimationProperty.PLAY_SPEED_MODIFIER, (self, entityPatch, speed, elapsedTime, partialTick) -> 1.3F));
 
@@ -91,25 +92,25 @@ public class WOTRAnimations {
                         new AttackAnimation.Phase[]{
                                 (new AttackAnimation.Phase(0.1F, 1.0F, 1.1F, 1.3F, 1.5F, ((HumanoidArmature) biped.get()).toolR,
                                         WOTRColliders.STELLOTHORN_COLLIDER))
-                                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, yesman.epicfight.world.damagesource.StunType.SHORT)
+                                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, StunType.SHORT)
                                         .addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(0.35F))
                                         .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(0.3F)),
 
                                 (new AttackAnimation.Phase(1.5F, 1.55F, 1.6F, 1.65F, 1.7F, ((HumanoidArmature) biped.get()).toolR,
                                         WOTRColliders.STELLOTHORN_COLLIDER))
-                                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, yesman.epicfight.world.damagesource.StunType.SHORT)
+                                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, StunType.SHORT)
                                         .addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(0.35F))
                                         .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(0.3F)),
 
                                 (new AttackAnimation.Phase(1.7F, 1.75F, 1.8F, 1.9F, 2.0F, ((HumanoidArmature) biped.get()).toolR,
                                         WOTRColliders.STELLOTHORN_COLLIDER))
-                                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, yesman.epicfight.world.damagesource.StunType.SHORT)
+                                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, StunType.SHORT)
                                         .addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(0.35F))
                                         .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(0.3F)),
 
                                 (new AttackAnimation.Phase(2.0F, 2.05F, 2.1F, 2.15F, 2.2F, Float.MAX_VALUE, ((HumanoidArmature) biped.get()).toolR,
                                         WOTRColliders.STELLOTHORN_COLLIDER))
-                                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, yesman.epicfight.world.damagesource.StunType.SHORT)
+                                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, StunType.SHORT)
                                         .addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(0.35F))
                                         .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(0.3F))
 
@@ -125,7 +126,7 @@ public class WOTRAnimations {
                         ((HumanoidArmature) biped.get()).toolR, accessor, biped))
                         .addProperty(AnimationProperty.AttackPhaseProperty.DAMAGE_MODIFIER, ValueModifier.multiplier(1.4F))
                         .addProperty(AnimationProperty.AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(1.6F))
-                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, yesman.epicfight.world.damagesource.StunType.LONG))
+                        .addProperty(AnimationProperty.AttackPhaseProperty.STUN_TYPE, StunType.LONG))
                         .addProperty(AnimationProperty.AttackAnimationProperty.FIXED_MOVE_DISTANCE, true)
                         .addProperty(AnimationProperty.StaticAnimationProperty.PLAY_SPEED_MODIFIER, (self, entityPatch, speed, elapsedTime, partialTick) -> 1.6F));
     }

@@ -1123,7 +1123,7 @@ public class SkillElementalSurgeCombo {
         Vec3 lastTargetPosition = Vec3.f_82478_;
         Vec3 averageTargetVelocity = Vec3.f_82478_;
         int velocityTrackingTicks = 0;
-        java.util.List<Vec3> velocityHistory = new java.util.ArrayList<>();
+        List<Vec3> velocityHistory = new ArrayList<>();
     }
 
     public static Vec3 getAverageTargetVelocity(LivingEntity living) {
