@@ -6,7 +6,6 @@ import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
 import yesman.epicfight.api.animation.types.StaticAnimation;
 
 public class WOMAnimations {
-    public static final AnimationAccessor<StaticAnimation> ANTITHEUS_AUTO_3 = AnimationManager.external("wom:antitheus_auto_3");
     public static final AnimationAccessor<StaticAnimation> ENDERSTEP_FORWARD = AnimationManager.external("wom:enderstep_forward");
     public static final AnimationAccessor<StaticAnimation> STAFF_AUTO_1 = AnimationManager.external("wom:staff_auto_1");
     public static final AnimationAccessor<StaticAnimation> STAFF_AUTO_2 = AnimationManager.external("wom:staff_auto_2");

@@ -118,8 +118,6 @@ public class SkillNightfallCombo {
         //自动攻击4
         ComboNode tachiAuto1 = ComboNode
                 .createNode(Animations.TACHI_AUTO1);
-        ComboNode
-                .createNode(WOMAnimations.ANTITHEUS_AUTO_3);
 
         //SolarOscuridad
         ComboNode solarAuto4 = ComboNode

@@ -113,7 +113,6 @@ public class SkillSharpshooterCombo {
                 .setCanBeInterrupt(true)
                 .addCondition(new StackCondition(2, Integer.MAX_VALUE))
                 .setNotCharge(true)
-                .setPlaySpeed( 1)
                 .setPlaySpeed(2.2F)
                 .addTimeEvent(
                         new TimeStampedEvent(0, (entitypatch) -> {
