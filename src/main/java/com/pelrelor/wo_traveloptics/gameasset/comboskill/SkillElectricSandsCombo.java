@@ -148,8 +148,8 @@ public class SkillElectricSandsCombo {
                         // attackDamage, lightningSpellPower and spellPower are read through
                         // m_21133_ for Attributes.f_22281_, lightning spell power and spell power
                         // at the moment the event fires, so changes made mid-animation count.
-                        // Damages below multiply all three, e.g.
-                        // 0.3 × 8 × 1.25 × 1.0 = 3.0, so a zero in any one makes the damage zero.
+                        // Damages below multiply all three, e.g. 0.3 × 8 × 1.25 × 1.0 = 3.0, so a zero
+                        // in any one makes the damage zero.
                         float attackDamage = (float) entityPatch.getOriginal().m_21133_(Attributes.f_22281_);
                         float lightningSpellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.LIGHTNING_SPELL_POWER.get());
                         float spellPower = (float) entityPatch.getOriginal().m_21133_(AttributeRegistry.SPELL_POWER.get());

@@ -175,11 +175,10 @@ public class SkillNightfallCombo {
                         LivingEntity living = entityPatch.getOriginal();
                         Level level = living.m_9236_();
                         // attackDamage through eldritchSpellPower are four attribute values read
-                        // from the same player:
-                        // the value for Attributes.f_22281_, then ENDER_SPELL_POWER, SPELL_POWER
-                        // and ELDRITCH_SPELL_POWER. They are multiplied together below. Each one
-                        // scales the result in full, and a zero in any of them makes the product
-                        // zero.
+                        // from the same player: the value for Attributes.f_22281_, then
+                        // ENDER_SPELL_POWER, SPELL_POWER and ELDRITCH_SPELL_POWER. They are
+                        // multiplied together below. Each one scales the result in full, and a zero
+                        // in any of them makes the product zero.
                         float attackDamage = (float)((Player)entityPatch.getOriginal()).m_21133_(Attributes.f_22281_);
                         float enderSpellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.ENDER_SPELL_POWER.get());
                         float spellPower = (float)((Player)entityPatch.getOriginal()).m_21133_(AttributeRegistry.SPELL_POWER.get());

@@ -142,8 +142,8 @@ public class SkillSharpshooterCombo {
                             if (entitypatch instanceof ServerPlayerPatch) {
                                 LivingEntity entity = entitypatch.getOriginal();
                                 Level level = entity.m_9236_();
-                                // The beam damage passed below is attackDamage *
-                                // lightningSpellPower * spellPower * 1.2F; values of 10, 1.5 and 2 give 10 * 1.5 * 2 *
+                                // The beam damage passed below is attackDamage * lightningSpellPower *
+                                // spellPower * 1.2F; values of 10, 1.5 and 2 give 10 * 1.5 * 2 *
                                 // 1.2 = 36, and a zero in any of the three attributes makes the
                                 // damage 0. The cast to Player relies on the ServerPlayerPatch
                                 // check above, since that patch wraps a player.
